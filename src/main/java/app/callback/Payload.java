@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Marker type for results passed to listeners.
+ */
+public interface Payload {
+}

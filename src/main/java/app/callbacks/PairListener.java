@@ -1,0 +1,7 @@
+package app.callbacks;
+
+public interface PairListener {
+    void onPositionChanged(int oldPosition, int newPosition);
+
+    void onStateChanged(int oldState, int newState);
+}

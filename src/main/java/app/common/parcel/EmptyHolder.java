@@ -1,0 +1,4 @@
+package app.common.parcel;
+
+/** @noinspection ALL*/
+public final class EmptyHolder {}

@@ -1,0 +1,19 @@
+package app.mail;
+
+public final class Payload {
+    public final boolean compressed;
+    public final byte[] data;
+
+    public Payload(boolean compressed, byte[] data) {
+        this.compressed = compressed;
+        this.data = data;
+    }
+
+    public byte[] getData() {
+        return data;
+    }
+
+    public boolean getCompressed() {
+        return compressed;
+    }
+}

@@ -1,0 +1,115 @@
+package app.media
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Matrix
+import app.math.MathUtils
+import app.preview.ImageBase64Codec
+import com.calrotec.app_real.model.BaiduChangeBgModel
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.MalformedURLException
+import java.net.URL
+
+object BackgroundChanger {
+    /**
+     * Returns null on a malformed URL, any IOException, or when composeBackground rejects the
+     * result.
+     */
+    fun downloadBitmap(imageUrl: String, bgModel: BaiduChangeBgModel): Bitmap? {
+        var bitmap: Bitmap? = null
+        var myFileUrl: URL? = null
+        try {
+            myFileUrl = URL(imageUrl)
+        } catch (e: MalformedURLException) {
+            e.printStackTrace()
+        }
+        try {
+            // With a malformed URL the cast of null throws a TypeCastException, which this
+            // IOException handler does not catch.
+            val conn = myFileUrl?.openConnection() as HttpURLConnection
+            conn.doInput = true
+            conn.connect()
+            var input = conn.inputStream
+            val decoded = BitmapFactory.decodeStream(input)
+            val composed = composeBackground(decoded, bgModel)
+            // The stream is closed only on the success path; an exception while decoding leaves it
+            // open.
+            input.close()
+            bitmap = composed
+        } catch (e: IOException) {
+            // 读取失败时返回 null
+        }
+        return bitmap
+    }
+    // 缩放图片
+    fun scaleBitmap(origin: Bitmap?, ratio: Float): Bitmap? {
+        // Returns null for a null origin and returns the same bitmap unchanged when either side is
+        // zero.
+        return origin?.run{
+            if (width == 0 || height == 0) {
+                this
+            } else {
+                val scale = Matrix()
+                scale.postScale(ratio, ratio)
+                Bitmap.createBitmap(this, 0, 0, width, height, scale, true)
+            }
+        }
+    }
+    /**
+     * 合成背景图层，并输出
+     * @param o Bitmap
+     * @param bgModel BaiduChangeBgModel
+     * @return Bitmap?
+     */
+    fun composeBackground(o: Bitmap, bgModel: BaiduChangeBgModel): Bitmap? {
+        bgModel.run {
+            // Without a foreground image or at least one person entry there is nothing to place,
+            // so no result is produced.
+            if (foreground == null || person_info == null || person_info.isEmpty()) {
+                return null
+            }
+            val bitmap = Bitmap.createBitmap(o.width, o.height, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            // 背景
+            canvas.drawBitmap(o, 0f, 0f, null)
+            // 替换前景
+            val draw = ImageBase64Codec.decodeBase64(foreground)
+            // A null draw passes this check because null != 0; the later draw!! then throws.
+            if (draw?.width != 0 && draw?.height != 0) {
+                // 根据原图尺寸和返回的原点坐标及其背景图尺寸，计算放大倍数
+                val _n = if (person_info.size > 1) {
+                    // Integer division floors the ratio, e.g. 1000/300 and 800/300 give min(3, 2)
+                    // = 2, so the scale is a whole number, and 0 when the foreground is larger
+                    // than the original.
+                    MathUtils.min(o.width / draw!!.width, o.height / draw.height).toFloat()
+                } else {
+                    // With a single person the factor comes from that person's box minus 0.3, e.g.
+                    // min(1000/400, 800/400) = 2 gives 1.7.
+                    val d: Float = (MathUtils.min(o.width / person_info[0].width, o.height / person_info[0].height) - 0.3f).toFloat()
+                    d
+                }
+                // The scaled foreground is centred on the original; a null scale result discards
+                // the whole composition.
+                scaleBitmap(draw!!, _n)?.run {
+                    // 在originBitmap的中心位置绘制
+                    canvas.drawBitmap(
+                        this,
+                        (o.width - width) * 1.0f / 2,
+                        (o.height - height) * 1.0f / 2,
+                        null
+                    )
+                } ?: return null
+                // Nothing is drawn between save and restore, so this pair leaves the canvas
+                // unchanged.
+                canvas.save()
+                canvas.restore()
+            } else {
+                return null
+            }
+            return bitmap
+        }
+
+    }
+}

@@ -1,0 +1,13 @@
+package app.preview
+
+import com.calrotec.common.CommonApplication
+import config.AppConfig
+import config.SettingsStore
+
+object AppSettings {
+
+    fun getAppConfig(): AppConfig =
+        CommonApplication.instanceRef.appConfig
+
+    fun getSettingsStore(): SettingsStore = getAppConfig().getSettingsStore()
+}

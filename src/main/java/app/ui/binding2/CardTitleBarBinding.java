@@ -1,0 +1,136 @@
+package app.ui.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.calrotec.common.ui.base.TopTitleBar;
+
+/**
+ * Holds the children of the card title bar layout; bind fails unless all six children are present.
+ */
+public final class CardTitleBarBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final CardView cardView;
+
+  @NonNull
+  public final ImageView imgComplete;
+
+  @NonNull
+  public final LinearLayout llComplete;
+
+  @NonNull
+  public final TopTitleBar titleBar;
+
+  @NonNull
+  public final TextView tvComplete;
+
+  @NonNull
+  public final TextView tvPreview;
+
+  /**
+   * Arguments must follow this order; tvComplete and tvPreview share a type, so swapping them
+   * compiles without error.
+   */
+  public CardTitleBarBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardView,
+      @NonNull ImageView imgComplete, @NonNull LinearLayout llComplete,
+      @NonNull TopTitleBar titleBar, @NonNull TextView tvComplete, @NonNull TextView tvPreview) {
+    this.rootView = rootView;
+    this.cardView = cardView;
+    this.imgComplete = imgComplete;
+    this.llComplete = llComplete;
+    this.titleBar = titleBar;
+    this.tvComplete = tvComplete;
+    this.tvPreview = tvPreview;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CardTitleBarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CardTitleBarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated unattached and added afterwards only on request, so that bind always
+    // receives the inflated root itself and not the parent.
+    View root = inflater.inflate(2131492915, parent, false);
+    if (attachToParent) {
+      // Throws NullPointerException if attachToParent is true but parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CardTitleBarBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = 2131296416;
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      id = 2131296647;
+      ImageView imgComplete = ViewBindings.findChildViewById(rootView, id);
+      if (imgComplete == null) {
+        break missingId;
+      }
+
+      id = 2131297311;
+      LinearLayout llComplete = ViewBindings.findChildViewById(rootView, id);
+      if (llComplete == null) {
+        break missingId;
+      }
+
+      id = 2131297697;
+      // The cast to TopTitleBar is implicit; if the view with this id is of another type, a
+      // ClassCastException is thrown here.
+      TopTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = 2131297733;
+      TextView tvComplete = ViewBindings.findChildViewById(rootView, id);
+      if (tvComplete == null) {
+        break missingId;
+      }
+
+      id = 2131297738;
+      TextView tvPreview = ViewBindings.findChildViewById(rootView, id);
+      if (tvPreview == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new CardTitleBarBinding((ConstraintLayout) rootView, cardView, imgComplete, llComplete,
+          titleBar, tvComplete, tvPreview);
+    }
+    // Resolving the name uses the root's resources; the id reported is the first lookup that
+    // returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

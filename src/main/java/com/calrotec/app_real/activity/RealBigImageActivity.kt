@@ -1,0 +1,53 @@
+package com.calrotec.app_real.activity
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.LayoutInflater
+import com.calrotec.common.ui.base.BaseActivity
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
+import databinding.ActivityRealBigImageBinding
+import utils.RealBitmapBinder
+
+class RealBigImageActivity : BaseActivity() {
+    private var bitmap: Bitmap? = null
+    private val binding: ActivityRealBigImageBinding by lazy {
+        (ActivityRealBigImageBinding::class.java.getMethod("try", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as ActivityRealBigImageBinding).also { setContentView(it.root) }
+    }
+    override fun initView() {
+
+    }
+
+    override fun initData() {
+        // 从Intent中获取Bundle
+        val extras = intent.extras
+        // 从Bundle中获取Binder
+        val binder = extras?.getBinder("imgBitmap")
+        // 将Binder强制转换为RealBitmapBinder
+        val bitmapHolder = binder as RealBitmapBinder
+        // 从RealBitmapBinder中获取Bitmap
+        bitmap = bitmapHolder.bitmap
+        // Reading binding here triggers the lazy inflate and setContentView.
+        binding.photoView.setImageBitmap(bitmap)
+        binding.backButton.setOnClickListener { finish() }
+    }
+
+    companion object Launcher {
+        /**
+         * 启动 RealBigImageActivity
+         * @param bitmap 图片位图
+         */
+        fun launch(bitmap: Bitmap) {
+            val intent = Intent(Utils.getApp(), RealBigImageActivity::class.java)
+            val build = Bundle().apply {
+                // Passing through a binder avoids the Intent size limit for large bitmaps; it only
+                // works within the same process.
+                putBinder("imgBitmap", RealBitmapBinder(bitmap))
+            }
+            intent.putExtras(build)
+            ActivityUtils.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.garderia.camera.activity
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.ActivityUtils
+import com.kwad.sdk.R
+import fragment.SettingFragment
+
+/**
+ * 设置页面
+ * - 使用SettingFragment显示设置选项
+ */
+class SettingActivity : FragmentActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The layout is given as a raw resource id, so it must match the generated id of the
+        // layout holding the root container.
+        setContentView(2131492897)
+
+        // A new fragment is added on every creation, including after recreation with saved state.
+        supportFragmentManager.beginTransaction().apply {
+            add(R.id.root, SettingFragment())
+            commit()
+        }
+    }
+
+
+    companion object {
+        fun start() {
+            ActivityUtils.startActivity(SettingActivity::class.java)
+        }
+    }
+}

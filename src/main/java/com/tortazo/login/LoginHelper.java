@@ -1,0 +1,4 @@
+package com.tortazo.login;
+
+public final class LoginHelper {
+}

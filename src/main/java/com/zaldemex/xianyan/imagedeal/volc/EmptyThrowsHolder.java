@@ -1,0 +1,7 @@
+package com.zaldemex.xianyan.imagedeal.volc;
+
+/**
+ * Empty marker class with no members.
+ */
+public final class EmptyThrowsHolder {
+}

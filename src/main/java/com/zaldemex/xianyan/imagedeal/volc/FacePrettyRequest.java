@@ -1,0 +1,38 @@
+package com.zaldemex.xianyan.imagedeal.volc;
+
+import fieldannotation.ParamName;
+
+/**
+ * Review is requested by default unless setDoRisk(false) is called.
+ */
+public class FacePrettyRequest {
+
+
+    @ParamName(name = "image_base64")
+    public String imageBase64;//传入图像的二进制数据（base64编码）
+
+    /**
+     * 是否进行结果审核
+     */
+    @ParamName(name = "do_risk")
+    public boolean doRisk = true;
+
+
+    public String getImageBase64() {
+        return imageBase64;
+    }
+
+
+    public boolean isDoRisk() {
+        return doRisk;
+    }
+
+    public void setDoRisk(boolean doRisk) {
+        this.doRisk = doRisk;
+    }
+
+    public void setImageBase64(String imageBase64) {
+        this.imageBase64 = imageBase64;
+    }
+
+}

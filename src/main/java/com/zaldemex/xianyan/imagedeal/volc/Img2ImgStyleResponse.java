@@ -1,0 +1,107 @@
+package com.zaldemex.xianyan.imagedeal.volc;
+
+import fieldannotation.ParamName;
+
+/**
+ * Fields the service leaves out keep their defaults: an empty message, status 0 and code 0.
+ */
+public class Img2ImgStyleResponse {
+
+    @ParamName(name = "code")
+    public int code;
+    @ParamName(name = "data")
+    public Data data;
+
+    @ParamName(name = "message")
+    public String message = "";
+
+    @ParamName(name = "request_id")
+    public String requestId;
+
+
+    @ParamName(name = "status")
+    public Integer status = 0;
+
+
+    /**
+     * The result may come back as base64 data, as a URL, or both.
+     */
+    public static class Data {
+
+        @ParamName(name = "binary_data_base64")
+        public String[] binaryDataBase64;
+        @ParamName(name = "image_url")
+        public String imageUrl;
+
+        public String[] getBinaryDataBase64() {
+            return binaryDataBase64;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public void setBinaryDataBase64(String[] binaryDataBase64) {
+            this.binaryDataBase64 = binaryDataBase64;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+    }
+
+
+    /**
+     * Kept as a string rather than a number.
+     */
+    @ParamName(name = "time_elapsed")
+    public  String timeElapsed;
+
+    public int getCode() {
+        return code;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public String getTimeElapsed() {
+        return timeElapsed;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+    public void setTimeElapsed(String timeElapsed) {
+        this.timeElapsed = timeElapsed;
+    }
+}

@@ -1,0 +1,145 @@
+package network;
+
+import android.content.Context;
+
+import java.io.File;
+import java.net.Proxy;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Cache;
+import okhttp3.Dns;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+import xd.return_;
+
+/** Builds service instances and caches one per service class. */
+public class ServiceFactory {
+    /**
+     * This map is static, so each service class gets one instance per process. Later factories
+     * with other settings get back the first instance built.
+     */
+    public static final Map<Class, Object> serviceCache = new HashMap<>();
+    public Context context;
+    public boolean useCustomHeaders = true;
+    public String baseUrl;
+    public boolean redirectEnabled = true;
+    public List<Interceptor> interceptors = new ArrayList<>();
+    public List<Interceptor> networkInterceptors = new ArrayList<>();
+    /**
+     * These timeouts are in seconds, so the default is 8 seconds for each phase.
+     */
+    public long connectTimeout = 8;
+    public long readTimeout = 8;
+    public long writeTimeout = 8;
+    public int maxRetries = 0;
+    public List<String> headerNames = new ArrayList<>();
+    public xd.native_.break_ sessionProvider;
+    public Dns dns = Dns.SYSTEM;
+    public FailureListener failureListener;
+    /**
+     * 10 * 1024 * 1024 = 10485760 bytes.
+     */
+    public long cacheSize = 10 * 1024 * 1024; // 10MB
+    public File cacheDir;
+    public xd.throws_.break_ eventListener;
+    public boolean bypassProxy = false;
+
+    public ServiceFactory(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+    public ServiceFactory addInterceptor(Interceptor interceptor) {
+        interceptors.add(interceptor);
+        return this;
+    }
+
+    public ServiceFactory setSessionProvider(xd.native_.break_ sessionProvider) {
+        this.sessionProvider = sessionProvider;
+        return this;
+    }
+
+    public <T> T createService(Class<T> service) {
+        // The first check skips the lock once an instance exists. The second check, under the
+        // lock, stops two threads from both building an instance for the same class.
+        if (serviceCache.containsKey(service)) {
+            return (T) serviceCache.get(service);
+        }
+        synchronized (service) {
+            if (serviceCache.containsKey(service)) {
+                return (T) serviceCache.get(service);
+            }
+            return_.new_ retrofitBuilder = new return_.new_();
+            retrofitBuilder.try__2(baseUrl);
+
+            if (sessionProvider != null) {
+                retrofitBuilder.instanceof__3(sessionProvider);
+            }
+
+            OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                    .connectTimeout(connectTimeout, java.util.concurrent.TimeUnit.SECONDS)
+                    .readTimeout(readTimeout, java.util.concurrent.TimeUnit.SECONDS)
+                    .writeTimeout(writeTimeout, java.util.concurrent.TimeUnit.SECONDS);
+            // With the default false, every connection is made directly, with no proxy, whatever
+            // the system settings are.
+            if (!bypassProxy) {
+                builder.proxy(Proxy.NO_PROXY);
+            }
+
+            builder.dns(dns);
+
+            // Application interceptors run in the order they are added. The redirect step
+            // therefore sees the final result of all the interceptors added after it.
+            if (redirectEnabled) {
+                builder.addInterceptor(new RedirectInterceptor());
+            }
+
+            for (Interceptor interceptor : interceptors) {
+                builder.addInterceptor(interceptor);
+            }
+            if (failureListener != null) {
+                builder.addInterceptor(new FailureNotifyInterceptor(failureListener));
+            }
+
+            if (useCustomHeaders) {
+                builder.addInterceptor(new LoggingInterceptor().withHeaderNames(headerNames));
+            }
+            if (maxRetries > 0) {
+                builder.addInterceptor(new RetryInterceptor(maxRetries));
+            }
+
+            if (context != null) {
+                // The default directory is stored in the field, so later builds from this factory
+                // reuse it.
+                if (cacheDir == null) {
+                    cacheDir = new File(context.getCacheDir(), "okhttp");
+                }
+                Cache cache = new Cache(cacheDir, cacheSize);
+                builder.cache(cache);
+                // This is added last among the application interceptors, so its cache-control
+                // setting is the one that reaches the cache.
+                builder.addInterceptor(new OfflineCacheInterceptor(context));
+            }
+            // Network interceptors run after the cache and only for requests that reach the
+            // network.
+            for (Interceptor interceptor : networkInterceptors) {
+                builder.addNetworkInterceptor(interceptor);
+            }
+
+            retrofitBuilder.native__3(builder.build());
+            if (eventListener != null) {
+                retrofitBuilder.for__2(eventListener);
+            }
+
+            Object api = retrofitBuilder
+                    .assert__3()
+                    .instanceof__3(service);
+            serviceCache.put(service, api);
+            return (T) api;
+        }
+    }
+
+}

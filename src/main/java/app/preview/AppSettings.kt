@@ -7,7 +7,7 @@ import config.SettingsStore
 object AppSettings {
 
     fun getAppConfig(): AppConfig =
-        CommonApplication.instanceRef.appConfig
+        CommonApplication.instance.appConfig
 
     fun getSettingsStore(): SettingsStore = getAppConfig().getSettingsStore()
 }

@@ -51,6 +51,12 @@ public final class R {
         private color() {}
     }
 
+    public static final class dimen {
+        public static final int dp_28 = 0x7f070232;
+
+        private dimen() {}
+    }
+
     public static final class drawable {
         public static final int agree_privacy = 0x7f080078;
         public static final int bg_ffd0d0d0_6 = 0x7f080080;
@@ -102,6 +108,7 @@ public final class R {
         public static final int heart = 0x7f09014b;
         public static final int homeFragment = 0x7f090150;
         public static final int imageView = 0x7f09015b;
+        public static final int img = 0x7f09015d;
         public static final int img1 = 0x7f09015e;
         public static final int img2 = 0x7f09015f;
         public static final int img3 = 0x7f090160;
@@ -302,6 +309,7 @@ public final class R {
 
     public static final class string {
         public static final int activity_about = 0x7f13001c;
+        public static final int ad_manager_splash_title = 0x7f13001d;
         public static final int app_name = 0x7f13001f;
         public static final int fragment_min_privacy = 0x7f130059;
         public static final int fragment_min_service = 0x7f13005a;
@@ -315,6 +323,8 @@ public final class R {
         public static final int mine_individuation = 0x7f1300cd;
         public static final int mine_un_login = 0x7f1300d0;
         public static final int new_splash_activity_first = 0x7f13011b;
+        public static final int permission_store_camera = 0x7f130130;
+        public static final int permission_store_camera_self = 0x7f130131;
         public static final int privacy_dialog_cb_text = 0x7f13013a;
         public static final int sky_temple_title = 0x7f13019f;
         public static final int splash_dialog_agree = 0x7f1301a1;
@@ -323,6 +333,7 @@ public final class R {
         public static final int splash_dialog_hello_content = 0x7f1301a4;
         public static final int splash_dialog_hello_tips = 0x7f1301a5;
         public static final int splash_dialog_loading = 0x7f1301a6;
+        public static final int splash_loading = 0x7f1301a8;
 
         private string() {}
     }
@@ -334,6 +345,7 @@ public final class R {
         public static final int NotTitleThemeAbout = 0x7f140148;
         public static final int SplashTheme = 0x7f1401aa;
         public static final int SplashTheme1 = 0x7f1401ab;
+        public static final int Theme_ComCameraV1 = 0x7f14028b;
         public static final int Theme_Xianlu = 0x7f14028c;
         public static final int Theme_Xiaomaer = 0x7f14028d;
 

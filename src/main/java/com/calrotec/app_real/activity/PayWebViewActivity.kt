@@ -265,7 +265,7 @@ class PayWebViewActivity :BaseActivity(){
         // Any destination other than these two is ignored, and the page stays open.
         when (destination) {
             "MAIN_ACTIVITY" -> {
-                RealMainActivity.start()
+                RealMainActivity.launch()
                 finish()
             }
             "AI_PAINTING_ACTIVITY" -> finish()
@@ -321,7 +321,7 @@ class PayWebViewActivity :BaseActivity(){
                 VipManager.setVip(false)
                 ConfigManager.getInstance().putBoolean("is_vip",true)
                 ConfigManager.getInstance().putBoolean("is_not_new_people",true)
-                RealMainActivity.start()
+                RealMainActivity.launch()
                 finish()
             }
         }
@@ -344,7 +344,7 @@ class PayWebViewActivity :BaseActivity(){
                 ConfigManager.getInstance().putBoolean("is_not_new_people",true)
 
             }
-            RealMainActivity.start()
+            RealMainActivity.launch()
             finish()
         }
         val userInfo =

@@ -1,7 +1,7 @@
 package com.calrotec.app_real.activity
 
 import app.ad.callback.AdCloseListener
-import adconfig.AdIdProvider
+import app.util.AdIdProvider
 import app.analytics.AnalyticsTracker
 import android.content.Intent
 import android.graphics.Bitmap

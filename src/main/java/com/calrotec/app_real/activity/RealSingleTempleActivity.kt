@@ -32,7 +32,7 @@ class RealSingleTempleActivity : BaseActivity() {
     }
 
     override fun initData() {
-        StatusBarHelper.setLightMode(this, false)
+        StatusBarHelper.setLightStatusBar(this, false)
         val position = intent.getIntExtra("position", 0)
         initPage(position)
     }

@@ -2,7 +2,7 @@ package com.calrotec.app_real.home
 
 import app.ad.callback.AdCloseCallback
 import app.ad.callback.AdCloseListener
-import adid.AdIdProvider
+import app.util.AdIdProvider
 import app.ads.InterstitialFullManager
 import app.ads.RewardAdManager
 import analytics.EventTracker
@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.TimeUtils
 import app.preview.ConfigManager
 import app.preview.VipChecker
 import databinding.FragmentRealHomeBinding
-import order.OrderEntrance
+import app.order.OrderEntrance
 import viewbinding.viewBinding
 import viewmodel.FilterViewModel
 

@@ -12,7 +12,7 @@ import app.photofilter.MineViewModel
 import app.preview.ConfigManager
 import app.preview.ToastHelper
 import app.preview.VipChecker
-import app.tracker.TrackerEntrance
+import app.order.OrderEntrance
 import app.viewbinding.viewBinding
 import coil.load
 import coil.size.Scale
@@ -123,7 +123,7 @@ class RealMineFragment : LoadingFragment(R.layout.fragment_real_mine), View.OnCl
                     viewModel.bindUserWechat(req)
                 } else {
                     //统计跳到支付的来源
-                    ConfigManager.get().put("tracker_order_entrance", TrackerEntrance.MINE.value)
+                    ConfigManager.get().put("tracker_order_entrance", OrderEntrance.MINE.value)
 
                     //跳h5支付页面
                     val payUrlCache = if (ConfigManager.get().contains("isStrategyA")) {
@@ -183,7 +183,7 @@ class RealMineFragment : LoadingFragment(R.layout.fragment_real_mine), View.OnCl
                 signDialog.show(requireFragmentManager(), "SplashDialog")
             } else {
                 //统计跳到支付的来源
-                ConfigManager.get().put("tracker_order_entrance", TrackerEntrance.MINE.value)
+                ConfigManager.get().put("tracker_order_entrance", OrderEntrance.MINE.value)
                 //跳h5支付页面
                 val payUrlCache = if (ConfigManager.get().contains("isStrategyA")) {
                     //是ab策略

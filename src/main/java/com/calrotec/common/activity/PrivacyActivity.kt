@@ -73,8 +73,8 @@ class PrivacyActivity  : BaseActivity() {
     override fun initData() {
         // The loading view stays up until onPageFinished dismisses it.
         showLoading()
-        StatusBarHelper.setup(this)
-        StatusBarHelper.setDark(this, false)
+        StatusBarHelper.setTransparent(this)
+        StatusBarHelper.setLightStatusBar(this, false)
         // The WebView comes from a shared cache and is added to the container, not inflated from
         // the layout.
         webView = WebViewCacheHolder.acquireWebViewInternal(this)

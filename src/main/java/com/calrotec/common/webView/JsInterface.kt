@@ -2,7 +2,7 @@ package com.calrotec.common.webView
 
 import app.analytics.AnalyticsTracker
 import android.webkit.JavascriptInterface
-import tracker.OrderEntrance
+import app.order.OrderEntrance
 import app.preview.ConfigManager
 import app.preview.DebugLog
 
@@ -44,7 +44,7 @@ class JsInterface {
     fun getOrderEntrance(): String {
         // Falls back to the NULL entrance value when nothing has been stored.
         return ConfigManager.store.getString(
-            "tracker_order_entrance", OrderEntrance.NULL.orderEntrance
+            "tracker_order_entrance", OrderEntrance.NULL.value
         )
     }
 

@@ -106,7 +106,7 @@ class CameraActivity : BaseActivity() {
 
 
     private fun initViews() {
-        StatusBarHelper.applyStatusBar(this)
+        StatusBarHelper.setTransparent(this)
         StatusBarHelper.setLightStatusBar(this, false)
         binding.titleBar.setBackModel(1)
         binding.titleBar.setStatusBarHeight(true)

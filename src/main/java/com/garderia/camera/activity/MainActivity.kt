@@ -37,7 +37,7 @@ class MainActivity : BaseActivity() {
 
     override fun initData() {
         StatusBarHelper.setTransparent(this)
-        StatusBarHelper.setLightMode(this,false)
+        StatusBarHelper.setLightStatusBar(this,false)
         setupNavigation()
     }
 

@@ -31,7 +31,7 @@ class NatureAboutActivity : BaseActivity() {
 
     override fun initData() {
         StatusBarHelper.setTransparent(this)
-        StatusBarHelper.setLightMode(this, true)
+        StatusBarHelper.setLightStatusBar(this, true)
         // The title bar is laid out under the transparent status bar, so it reserves the status
         // bar height itself.
         binding.titleBar.setStatusBarHeight(true)

@@ -42,8 +42,8 @@ class ResultActivity : BaseActivity() {
     }
 
     override fun initData() {
-        StatusBarHelper.setup(this)
-        StatusBarHelper.setDarkText(this, false)
+        StatusBarHelper.setTransparent(this)
+        StatusBarHelper.setLightStatusBar(this, false)
         binding.apply {
             titleBar.setBackModel(1)
             titleBar.setStatusBarHeight(true)

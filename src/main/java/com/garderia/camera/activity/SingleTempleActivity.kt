@@ -36,8 +36,8 @@ class SingleTempleActivity : BaseActivity() {
     private lateinit var imageUrl: String
 
     override fun initData() {
-        StatusBarHelper.setup(this)
-        StatusBarHelper.setDarkText(this, true)
+        StatusBarHelper.setTransparent(this)
+        StatusBarHelper.setLightStatusBar(this, true)
 
         // 从Intent获取模板位置
         showTemple(intent.getIntExtra("position", 0))

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import adid.AdIdProvider
+import app.util.AdIdProvider
 import app.ads.RewardAdManager
 import app.ads.SplashAdManager
 import ads.AdSdkInitializer
@@ -36,19 +36,19 @@ import com.reyun.tracking.sdk.InitParameters
 import com.reyun.tracking.sdk.Tracking
 import com.tencent.bugly.crashreport.CrashReport
 import com.garderia.camera.R
-import com.garderia.camera.databinding.ActivitySplashBinding
+import app.ui.binding2.FrameStatusBinding
 import app.preview.AppSettings
 import app.preview.ConfigManager
 import app.preview.StatusBarHelper
 import app.ui.dialog.AgreementDialogFragment
-import tracker.TrackerOrder
+import app.order.OrderEntrance
 import user.UserSdkHelper
 import viewmodel.PhotoViewModel
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity() {
 
-    private val binding by lazy { ActivitySplashBinding.inflate(layoutInflater).also { setContentView(it.root) } }
+    private val binding by lazy { FrameStatusBinding.inflate(layoutInflater).also { setContentView(it.root) } }
     private val viewModel by viewModels<PhotoViewModel>()
     private var oaid: String = ""
     private var splashAd: SplashAdManager? = null
@@ -82,8 +82,8 @@ class SplashActivity : BaseActivity() {
     // ── 初始化 ────────────────────────────────────────────────
 
     override fun initData() {
-        StatusBarHelper.init(this)
-        StatusBarHelper.setLightMode(this, false)
+        StatusBarHelper.setTransparent(this)
+        StatusBarHelper.setLightStatusBar(this, false)
         launchType = intent?.getIntExtra("launch_type", 1) ?: 1
         if (ConfigManager.get().getBoolean("agreePrivacy")) {
             initSdks()
@@ -107,7 +107,7 @@ class SplashActivity : BaseActivity() {
             if (info.succ) {
                 ConfigManager.get().putObject("user_info", info.data)
                 ConfigManager.get().putBoolean("is_vip", "1" == info.data.isMember)
-                UserSdkHelper.init(this, info.data.userId.toLong(), oaid, AppSettings.settingsStore.getString("base_url"))
+                UserSdkHelper.init(this, info.data.userId.toLong(), oaid, AppSettings.getSettingsStore().getString("base_url"))
             }
         }
     }
@@ -130,7 +130,7 @@ class SplashActivity : BaseActivity() {
         userType = if (ConfigManager.get().getBoolean("isGenuine")) "1" else "2"
         val date = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
         val appKey = if (noAttribution) "" else if (date == ConfigManager.get().getString("attribution_date")) "" else ""
-        AnalyticsTracker.init(CommonApplication.instanceRef, appKey)
+        AnalyticsTracker.init(CommonApplication.instance, appKey)
         AnalyticsTracker.trackPopShow("")
         AnalyticsTracker.trackPageShow(resources.getString(R.string.ad_manager_splash_title))
         val gmSegment = GMConfigUserInfoForSegment()
@@ -204,7 +204,7 @@ class SplashActivity : BaseActivity() {
         ConfigManager.get().putString("", this.oaid)
         progressTimer = ProgressTimer(15 * 1000L, 50L)
         progressTimer?.start()
-        AdSdkInitializer.instance.init(CommonApplication.instanceRef, this.oaid)
+        AdSdkInitializer.init(CommonApplication.instance, this.oaid)
         // 按设备 ID 末位字符的奇偶分配策略
         if (this.oaid.toCharArray().isNotEmpty()) {
             ConfigManager.get().putBoolean("isStrategyA", (this.oaid.toCharArray()[this.oaid.toCharArray().size - 1].code % 2 == 0))
@@ -277,7 +277,7 @@ class SplashActivity : BaseActivity() {
             if (ConfigManager.get().getBoolean("isGenuine")) {
                 ConfigManager.get().putBoolean("is_bind_phone", true)
                 if (!ConfigManager.get().getBoolean("is_vip") && !ConfigManager.get().getBoolean("is_not_new_people")) {
-                    ConfigManager.get().putString("tracker_order_entrance", TrackerOrder.NEW_PEOPLE_PROCESS.value)
+                    ConfigManager.get().putString("tracker_order_entrance", OrderEntrance.NEW_PEOPLE_PROCESS.value)
                     PayWebViewActivity.launch(if (ConfigManager.get().getBoolean("isStrategyA")) ConfigManager.get().getString("isPayUrlA") else ConfigManager.get().getString("isPayUrlB"))
                 } else {
                     RealMainActivity.launch()
@@ -327,7 +327,7 @@ class SplashActivity : BaseActivity() {
             progress = if (type == 0) 100f else 1f * type / 3 + progress
             binding.progressBar.setProgress(progress.toInt())
             val loadingStr = resources.getString(R.string.splash_loading) + progress.toInt() + "%"
-            binding.messageText.setText(SpannableString(loadingStr))
+            binding.tvMessage.setText(SpannableString(loadingStr))
         }
     }
 

@@ -121,7 +121,7 @@ abstract class BasePhotoFilterActivity : TencentApiCacheActivity() {
         }
 
         StatusBarHelper.setTransparent(this)
-        StatusBarHelper.setDarkMode(this, false)
+        StatusBarHelper.setLightStatusBar(this, false)
         binding.titleBar.setBackModel(1)
         binding.titleBar.setStatusBarHeight(true)
         binding.titleBar.setTitle("处理完成")

@@ -79,7 +79,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // The saved state is passed on as null, so the framework does not restore saved fragments
         // or views after recreation.
         super.onCreate(null)
-        StatusBarHelper.init(this)
+        StatusBarHelper.setTransparent(this)
 
         StatusBarHelper.setLightStatusBar(this, true)
         mContext = this
@@ -99,7 +99,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun addAdSwitchView() {
         // 不显示广告
-        if (AppSettings.appConfig.channel == "yunnuo" && !AppSettings.appConfig.isShowAd) {
+        if (AppSettings.getAppConfig().channel == "yunnuo" && !AppSettings.getAppConfig().isShowAd) {
             return
         }
         val binding = ItemVersionTipsBinding.inflate(LayoutInflater.from(this), null, false)

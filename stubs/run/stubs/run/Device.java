@@ -1,0 +1,168 @@
+// The phone's stand-in for the run command and the tests: starts the manifest's Application and launcher
+// activity under Robolectric, brings up the activities the app starts, and takes a person's actions.
+package stubs.run;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+public class Device {
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    public final Application app = RuntimeEnvironment.getApplication();
+
+    /** Points the app's servers at the stub server (settings the app reads), then taps the launcher icon. */
+    public Device(String serverUrl) {
+        app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
+                .putString("base_url", serverUrl + "/api/").putString("web_url", serverUrl + "/web/").commit();
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
+        launch(main.setClassName(app, launcher.activityInfo.name));
+        settle();
+    }
+
+    public Activity top() { return stack.isEmpty() ? null : stack.get(stack.size() - 1).get(); }
+
+    @SuppressWarnings("unchecked")
+    void launch(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent() != null
+                    ? intent.getComponent().getClassName()
+                    : app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.get(i).get().getClass() == cls) {
+                    while (stack.size() > i + 1) stack.remove(stack.size() - 1).pause().stop().destroy();
+                    stack.get(i).newIntent(intent).restart().resume();
+                    return;
+                }
+            }
+            if (!stack.isEmpty() && !top().isFinishing()) stack.get(stack.size() - 1).pause().stop();
+            stack.add(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the main thread and the app's background work run, and keeps the activity stack as a phone would. */
+    public void settle() {
+        for (int round = 0; round < 10; round++) {
+            try { Thread.sleep(20); } catch (InterruptedException ignored) { }
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) launch(next);
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    boolean wasTop = i == stack.size() - 1;
+                    stack.remove(i).pause().stop().destroy();
+                    if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+                }
+            }
+        }
+    }
+
+    /** Moves the clock on by ms, letting background work run alongside. */
+    public void waitMs(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            try { Thread.sleep(5); } catch (InterruptedException ignored) { }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - t)));
+        }
+        settle();
+    }
+
+    /** The visible view with this id name, topmost window first. */
+    public View find(String idName) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = find(roots.get(i), app.getResources().getIdentifier(idName, "id", app.getPackageName()));
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("no visible view #" + idName);
+    }
+
+    static View find(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    public void click(String idName) { find(idName).performClick(); settle(); }
+
+    public void type(String idName, String text) { ((TextView) find(idName)).setText(text); settle(); }
+
+    public void back() { top().onBackPressed(); settle(); }
+
+    /** The home key: the app goes to the background. */
+    public void home() { stack.get(stack.size() - 1).pause().stop(); waitMs(1000); }
+
+    /** The launcher icon again: the app comes back where it was. */
+    public void open() { stack.get(stack.size() - 1).restart().resume(); settle(); }
+
+    /** The top activity's window, then the windows over it (dialogs, toasts). */
+    public List<View> windows() {
+        List<View> list = new ArrayList<>(List.of(top().getWindow().getDecorView()));
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root.getLayoutParams() instanceof WindowManager.LayoutParams && root.getVisibility() == View.VISIBLE
+                    && ((WindowManager.LayoutParams) root.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) list.add(root);
+        }
+        return list;
+    }
+
+    /** The screen as text: view class, id name and text of each visible view, indented by depth. */
+    public String dump() {
+        StringBuilder sb = new StringBuilder("== " + top().getClass().getName() + "\n");
+        for (View root : windows()) dump(root, 0, sb);
+        return sb.toString();
+    }
+
+    static void dump(View v, int depth, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = "";
+        try { if (v.getId() != View.NO_ID) id = " #" + v.getResources().getResourceEntryName(v.getId()); } catch (Exception ignored) { }
+        sb.append("  ".repeat(depth)).append(v.getClass().getSimpleName()).append(id);
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(" \"").append(((TextView) v).getText()).append('"');
+        sb.append('\n');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), depth + 1, sb);
+    }
+
+    /** A PNG of the screen: the activity, then each window over it centred on a dimmed layer. */
+    public void shot(String file) throws Exception {
+        List<View> windows = windows();
+        Bitmap bmp = Bitmap.createBitmap(windows.get(0).getWidth(), windows.get(0).getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        windows.get(0).draw(canvas);
+        for (View root : windows.subList(1, windows.size())) {
+            canvas.drawColor(Color.argb(96, 0, 0, 0));
+            canvas.save();
+            canvas.translate((bmp.getWidth() - root.getWidth()) / 2f, (bmp.getHeight() - root.getHeight()) / 2f);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream o = new FileOutputStream(file)) { bmp.compress(Bitmap.CompressFormat.PNG, 100, o); }
+    }
+}

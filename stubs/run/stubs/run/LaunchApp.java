@@ -1,0 +1,47 @@
+// The run command's entry: starts the stub server and the app under Robolectric, takes the user actions
+// given as arguments, then prints the visible screen as text and writes it as a PNG.
+package stubs.run;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LaunchApp {
+    static String[] actions = {};
+
+    /** Actions: click ID | type ID TEXT | back | wait MS | home | open | shot FILE.png */
+    public static void main(String[] args) {
+        actions = args;
+        Result r = JUnitCore.runClasses(LaunchApp.class);
+        r.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        StubServer server = StubServer.start(0);
+        Device device = new Device("http://127.0.0.1:" + server.port());
+        for (int i = 0; i < actions.length; i++) {
+            switch (actions[i]) {
+                case "click": device.click(actions[++i]); break;
+                case "type": device.type(actions[++i], actions[++i]); break;
+                case "back": device.back(); break;
+                case "wait": device.waitMs(Long.parseLong(actions[++i])); break;
+                case "home": device.home(); break;
+                case "open": device.open(); break;
+                case "shot": System.out.print(device.dump()); device.shot(actions[++i]); break;
+                default: throw new IllegalArgumentException("unknown action " + actions[i]);
+            }
+        }
+        System.out.print(device.dump());
+        device.shot("target/screen.png");
+        System.out.println("screenshot: target/screen.png");
+        server.stop();
+    }
+}

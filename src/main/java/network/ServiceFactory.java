@@ -13,8 +13,11 @@ import okhttp3.Cache;
 import okhttp3.Dns;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import xd.return_;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /** Builds service instances and caches one per service class. */
 public class ServiceFactory {
@@ -37,7 +40,7 @@ public class ServiceFactory {
     public long writeTimeout = 8;
     public int maxRetries = 0;
     public List<String> headerNames = new ArrayList<>();
-    public xd.native_.break_ sessionProvider;
+    public Converter.Factory sessionProvider;
     public Dns dns = Dns.SYSTEM;
     public FailureListener failureListener;
     /**
@@ -45,7 +48,7 @@ public class ServiceFactory {
      */
     public long cacheSize = 10 * 1024 * 1024; // 10MB
     public File cacheDir;
-    public xd.throws_.break_ eventListener;
+    public CallAdapter.Factory eventListener;
     public boolean bypassProxy = false;
 
     public ServiceFactory(String baseUrl) {
@@ -57,7 +60,7 @@ public class ServiceFactory {
         return this;
     }
 
-    public ServiceFactory setSessionProvider(xd.native_.break_ sessionProvider) {
+    public ServiceFactory setSessionProvider(Converter.Factory sessionProvider) {
         this.sessionProvider = sessionProvider;
         return this;
     }
@@ -72,11 +75,11 @@ public class ServiceFactory {
             if (serviceCache.containsKey(service)) {
                 return (T) serviceCache.get(service);
             }
-            return_.new_ retrofitBuilder = new return_.new_();
-            retrofitBuilder.try__2(baseUrl);
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl(baseUrl);
 
             if (sessionProvider != null) {
-                retrofitBuilder.instanceof__3(sessionProvider);
+                retrofitBuilder.addConverterFactory(sessionProvider);
             }
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
@@ -105,7 +108,9 @@ public class ServiceFactory {
             }
 
             if (useCustomHeaders) {
-                builder.addInterceptor(new LoggingInterceptor().withHeaderNames(headerNames));
+                HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+                for (String name : headerNames) logging.redactHeader(name);
+                builder.addInterceptor(logging);
             }
             if (maxRetries > 0) {
                 builder.addInterceptor(new RetryInterceptor(maxRetries));
@@ -129,14 +134,14 @@ public class ServiceFactory {
                 builder.addNetworkInterceptor(interceptor);
             }
 
-            retrofitBuilder.native__3(builder.build());
+            retrofitBuilder.client(builder.build());
             if (eventListener != null) {
-                retrofitBuilder.for__2(eventListener);
+                retrofitBuilder.addCallAdapterFactory(eventListener);
             }
 
             Object api = retrofitBuilder
-                    .assert__3()
-                    .instanceof__3(service);
+                    .build()
+                    .create(service);
             serviceCache.put(service, api);
             return (T) api;
         }

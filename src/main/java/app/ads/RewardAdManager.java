@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.calrotec.ad_lib.R;
+import com.calrotec.ad_lib.R$layout;
 import com.calrotec.common.CommonApplication;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.bytedance.msdk.api.AdError;
@@ -104,7 +104,7 @@ public class RewardAdManager {
         FrameLayout.LayoutParams layoutParams;
         // Picks one of four layouts: the flag chooses photo or unlock-vip, and isGenuine chooses
         // the real variant.
-        View inflate = View.inflate(topActivity,b?ConfigManager.getInstance().getBoolean("isGenuine")?R.layout.item_real_reward_ad_extra_look_photo: R.layout.item_reward_ad_extra_look_photo:ConfigManager.getInstance().getBoolean("isGenuine")? R.layout.item_real_reward_ad_extra_unlock_vip: R.layout.item_reward_ad_extra_unlock_vip, null);
+        View inflate = View.inflate(topActivity,b?ConfigManager.getInstance().getBoolean("isGenuine")?R$layout.item_real_reward_ad_extra_look_photo: R$layout.item_reward_ad_extra_look_photo:ConfigManager.getInstance().getBoolean("isGenuine")? R$layout.item_real_reward_ad_extra_unlock_vip: R$layout.item_reward_ad_extra_unlock_vip, null);
         if(ConfigManager.getInstance().getBoolean("isGenuine")){
             layoutParams = new FrameLayout.LayoutParams(-2, -2,Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         }else{

@@ -23,7 +23,7 @@ object ToastHelper {
         if (!TextUtils.isEmpty(message)) {
             val toastType = type ?: TYPE_CUSTOM
             when (toastType) {
-                TYPE_SYSTEM -> ToastUtils.return__2(message)
+                TYPE_SYSTEM -> ToastUtils.showShort(message)
                 TYPE_CUSTOM -> showMessage(message ?: "")
             }
         }

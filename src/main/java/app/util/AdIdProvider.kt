@@ -1,6 +1,6 @@
 package app.util
 
-import com.calrotec.ad_lib.R
+import com.calrotec.common.R
 import com.calrotec.common.CommonApplication
 
 /** The ad ids the screens load: the mediation app id and the unit ids kept in the ad strings. */

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calrotec.common.R;
-import com.calrotec.common.ui.base.TopTitleBar;
+import com.calrotec.common.ui.base.RealTopTitleBar;
 
 public final class ActivityAboutBinding implements ViewBinding {
   @NonNull
@@ -22,13 +22,13 @@ public final class ActivityAboutBinding implements ViewBinding {
   public final ImageView ivLogo;
 
   @NonNull
-  public final TopTitleBar topTitleBar;
+  public final RealTopTitleBar topTitleBar;
 
   @NonNull
   public final View vShadow;
 
   public ActivityAboutBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivLogo,
-      @NonNull TopTitleBar topTitleBar, @NonNull View vShadow) {
+      @NonNull RealTopTitleBar topTitleBar, @NonNull View vShadow) {
     this.rootView = rootView;
     this.ivLogo = ivLogo;
     this.topTitleBar = topTitleBar;
@@ -71,7 +71,7 @@ public final class ActivityAboutBinding implements ViewBinding {
       }
 
       id = R.id.topTitleBar;
-      TopTitleBar topTitleBar = ViewBindings.findChildViewById(rootView, id);
+      RealTopTitleBar topTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (topTitleBar == null) {
         break missingId;
       }

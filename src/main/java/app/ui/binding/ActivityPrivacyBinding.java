@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calrotec.common.R;
-import com.calrotec.common.ui.base.TopTitleBar;
+import com.calrotec.common.ui.base.RealTopTitleBar;
 
 public final class ActivityPrivacyBinding implements ViewBinding {
   @NonNull
@@ -22,10 +22,10 @@ public final class ActivityPrivacyBinding implements ViewBinding {
   public final FrameLayout layoutContainer;
 
   @NonNull
-  public final TopTitleBar topTitleBar;
+  public final RealTopTitleBar topTitleBar;
 
   public ActivityPrivacyBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout layoutContainer, @NonNull TopTitleBar topTitleBar) {
+      @NonNull FrameLayout layoutContainer, @NonNull RealTopTitleBar topTitleBar) {
     this.rootView = rootView;
     this.layoutContainer = layoutContainer;
     this.topTitleBar = topTitleBar;
@@ -67,7 +67,7 @@ public final class ActivityPrivacyBinding implements ViewBinding {
       }
 
       id = R.id.topTitleBar;
-      TopTitleBar topTitleBar = ViewBindings.findChildViewById(rootView, id);
+      RealTopTitleBar topTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (topTitleBar == null) {
         break missingId;
       }

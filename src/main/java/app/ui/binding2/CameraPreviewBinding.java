@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calrotec.common.ui.base.TopTitleBar;
+import com.calrotec.common.ui.base.RealTopTitleBar;
 
 /**
  * Holds the views of a camera screen: preview, title bar, divider and four icons.
@@ -37,14 +37,14 @@ public final class CameraPreviewBinding implements ViewBinding {
   public final PreviewView previewView;
 
   @NonNull
-  public final TopTitleBar titleBar;
+  public final RealTopTitleBar titleBar;
 
   @NonNull
   public final View divider;
 
   public CameraPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView coverImage,
       @NonNull ImageView thumbnail, @NonNull ImageView flashIcon, @NonNull ImageView switchIcon,
-      @NonNull PreviewView previewView, @NonNull TopTitleBar titleBar, @NonNull View divider) {
+      @NonNull PreviewView previewView, @NonNull RealTopTitleBar titleBar, @NonNull View divider) {
     this.rootView = rootView;
     this.coverImage = coverImage;
     this.thumbnail = thumbnail;
@@ -119,7 +119,7 @@ public final class CameraPreviewBinding implements ViewBinding {
       }
 
       id = 2131297697;
-      TopTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      RealTopTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calrotec.common.ui.base.TopTitleBar;
+import com.calrotec.common.ui.base.RealTopTitleBar;
 
 /**
  * Holds a constraint layout with a card, icon, list, title bar and title text.
@@ -33,14 +33,14 @@ public final class CardListBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TopTitleBar titleBar;
+  public final RealTopTitleBar titleBar;
 
   @NonNull
   public final TextView titleText;
 
   public CardListBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardView,
       @NonNull ImageView iconView, @NonNull RecyclerView recyclerView,
-      @NonNull TopTitleBar titleBar, @NonNull TextView titleText) {
+      @NonNull RealTopTitleBar titleBar, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.iconView = iconView;
@@ -101,7 +101,7 @@ public final class CardListBinding implements ViewBinding {
       }
 
       id = 2131297697;
-      TopTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      RealTopTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

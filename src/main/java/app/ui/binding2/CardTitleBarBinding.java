@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calrotec.common.ui.base.TopTitleBar;
+import com.calrotec.common.ui.base.RealTopTitleBar;
 
 /**
  * Holds the children of the card title bar layout; bind fails unless all six children are present.
@@ -33,7 +33,7 @@ public final class CardTitleBarBinding implements ViewBinding {
   public final LinearLayout llComplete;
 
   @NonNull
-  public final TopTitleBar titleBar;
+  public final RealTopTitleBar titleBar;
 
   @NonNull
   public final TextView tvComplete;
@@ -47,7 +47,7 @@ public final class CardTitleBarBinding implements ViewBinding {
    */
   public CardTitleBarBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardView,
       @NonNull ImageView imgComplete, @NonNull LinearLayout llComplete,
-      @NonNull TopTitleBar titleBar, @NonNull TextView tvComplete, @NonNull TextView tvPreview) {
+      @NonNull RealTopTitleBar titleBar, @NonNull TextView tvComplete, @NonNull TextView tvPreview) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.imgComplete = imgComplete;
@@ -105,9 +105,9 @@ public final class CardTitleBarBinding implements ViewBinding {
       }
 
       id = 2131297697;
-      // The cast to TopTitleBar is implicit; if the view with this id is of another type, a
+      // The cast to RealTopTitleBar is implicit; if the view with this id is of another type, a
       // ClassCastException is thrown here.
-      TopTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      RealTopTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

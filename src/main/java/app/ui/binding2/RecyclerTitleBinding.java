@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calrotec.common.ui.base.TopTitleBar;
+import com.calrotec.common.ui.base.RealTopTitleBar;
 
 /**
  * Holds a constraint layout containing a list and a title bar.
@@ -24,10 +24,10 @@ public final class RecyclerTitleBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TopTitleBar titleBar;
+  public final RealTopTitleBar titleBar;
 
   public RecyclerTitleBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull TopTitleBar titleBar) {
+      @NonNull RecyclerView recyclerView, @NonNull RealTopTitleBar titleBar) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.titleBar = titleBar;
@@ -72,7 +72,7 @@ public final class RecyclerTitleBinding implements ViewBinding {
 
       // Uses the same title bar id as the other bindings, so layouts must share that id.
       id = 2131297697;
-      TopTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      RealTopTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

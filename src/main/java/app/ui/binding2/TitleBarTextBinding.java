@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calrotec.common.ui.base.TopTitleBar;
+import com.calrotec.common.ui.base.RealTopTitleBar;
 
 /**
  * Holds the views of a linear layout whose root carries an icon, a title bar and two text views.
@@ -25,7 +25,7 @@ public final class TitleBarTextBinding implements ViewBinding {
   public final ImageView iconView;
 
   @NonNull
-  public final TopTitleBar titleBar;
+  public final RealTopTitleBar titleBar;
 
   @NonNull
   public final TextView titleText;
@@ -34,7 +34,7 @@ public final class TitleBarTextBinding implements ViewBinding {
   public final TextView subtitleText;
 
   public TitleBarTextBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconView,
-      @NonNull TopTitleBar titleBar, @NonNull TextView titleText,
+      @NonNull RealTopTitleBar titleBar, @NonNull TextView titleText,
       @NonNull TextView subtitleText) {
     this.rootView = rootView;
     this.iconView = iconView;
@@ -83,7 +83,7 @@ public final class TitleBarTextBinding implements ViewBinding {
       }
 
       id = 2131297697;
-      TopTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      RealTopTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.calrotec.common.activity
 
-import databinding.ActivityAboutBinding
+import app.ui.binding.ActivityAboutBinding
 import com.calrotec.common.ui.base.BaseActivity
 
 class AboutActivity  : BaseActivity() {

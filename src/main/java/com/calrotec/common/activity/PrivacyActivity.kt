@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.preview.StatusBarHelper
 import web.WebUrls
-import databinding.ActivityPrivacyBinding
+import app.ui.binding.ActivityPrivacyBinding
 import com.calrotec.common.ui.base.BaseActivity
 import com.calrotec.common.webView.RobustWebView
 import com.calrotec.common.webView.WebViewCacheHolder

@@ -49,9 +49,9 @@ class ResultActivity : BaseActivity() {
             titleBar.setStatusBarHeight(true)
             titleBar.title = "处理完成"
             titleBar.setTitleColor(Color.WHITE)
-            titleBar.setBackListener(this@ResultActivity){
+            titleBar.setOnBackClickListener(this@ResultActivity){
                 finish()
-                return@setBackListener true
+                return@setOnBackClickListener true
             }
         }
 

@@ -189,8 +189,8 @@ class SplashActivity : BaseActivity() {
             val info = GsonUtils.fromJson(rawAttribution, ReYunBean::class.java)
             if ("organic" == info.info.result) "" else info.info.result
         } else ""
-        val ext1 = DeviceUtils.instanceof__3() + " " + DeviceUtils.try__2()
-        val ext2 = DeviceUtils.strictfp__2().toString()
+        val ext1 = DeviceUtils.getManufacturer() + " " + DeviceUtils.getModel()
+        val ext2 = DeviceUtils.getSDKVersionCode().toString()
         val ext3 = if (oaid != DeviceUtils.getAndroidID()) oaid else ""
         val ext4 = if (ConfigManager.get().getBoolean("isStrategyA", false)) "" else ""
         val ext5 = DeviceUtils.getAndroidID()

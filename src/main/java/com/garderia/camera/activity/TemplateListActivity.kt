@@ -54,9 +54,9 @@ class TemplateListActivity : BaseActivity() {
             titleBar.setStatusBarHeight(true)
             titleBar.title = "相机拍摄"
             titleBar.setTitleColor(Color.WHITE)
-            titleBar.setBackListener(this@TemplateListActivity) {
+            titleBar.setOnBackClickListener(this@TemplateListActivity) {
                 finish()
-                return@setBackListener true
+                return@setOnBackClickListener true
             }
 
             val layoutManager = GridLayoutManager(this@TemplateListActivity, 2, GridLayoutManager.VERTICAL, false)

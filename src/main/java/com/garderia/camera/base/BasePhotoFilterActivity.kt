@@ -126,7 +126,7 @@ abstract class BasePhotoFilterActivity : TencentApiCacheActivity() {
         binding.titleBar.setStatusBarHeight(true)
         binding.titleBar.setTitle("处理完成")
         binding.titleBar.setTitleColor(Color.WHITE)
-        binding.titleBar.setOnBackListener(this) {
+        binding.titleBar.setOnBackClickListener(this) {
             finish()
             true
         }

@@ -33,7 +33,7 @@ object AppViewModels : ViewModelStoreOwner {
 	/**
 	 * Every ViewModel from this owner lives until store.clear() is called, not with any screen.
 	 */
-	override fun getViewModelStore(): ViewModelStore = store
+	override val viewModelStore: ViewModelStore get() = store
 
 	/**
 	 * 便捷获取应用级 ViewModel 实例。

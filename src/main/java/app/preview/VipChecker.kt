@@ -9,6 +9,6 @@ object VipChecker {
         
         // The user counts as VIP when either the stored member flag is "1" or the separate is_vip
         // boolean is set.
-        return   (userInfo?.isMember() == "1" || ConfigManager.getInstance().getBoolean("is_vip") )
+        return   (userInfo?.isMember == "1" || ConfigManager.getInstance().getBoolean("is_vip") )
     }
 }

@@ -63,7 +63,7 @@ class AgreementDialogFragment(private var listener: AgreementListener) : DialogF
                 dismiss()
                 listener.onConfirmed()
             } else {
-                ToastHelper.show("请阅读并勾选协议")
+                ToastHelper.showToast("请阅读并勾选协议")
             }
         }
 

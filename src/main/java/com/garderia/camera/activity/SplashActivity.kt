@@ -201,7 +201,7 @@ class SplashActivity : BaseActivity() {
     /** 设备 ID 就绪后启动进度计时、初始化广告 SDK 与归因追踪 */
     private fun onDeviceIdReady(oaid: String?) {
         this.oaid = if (TextUtils.isEmpty(oaid) || "" == oaid) DeviceUtils.getAndroidID() else oaid!!
-        ConfigManager.get().putString("", this.oaid)
+        ConfigManager.get().putString("oaIdOrImei", this.oaid)
         progressTimer = ProgressTimer(15 * 1000L, 50L)
         progressTimer?.start()
         AdSdkInitializer.init(CommonApplication.instance, this.oaid)
@@ -261,7 +261,7 @@ class SplashActivity : BaseActivity() {
             }
 
         })
-        splashAd?.initAndLoad(ConfigManager.get().getString(""), AdIdProvider.getAppId(), AdIdProvider.getSplashId(), binding.secondFrame)
+        splashAd?.initAndLoad(ConfigManager.get().getString("oaIdOrImei"), AdIdProvider.getAppId(), AdIdProvider.getSplashId(), binding.secondFrame)
     }
 
     private fun finishOnUiThread() {
@@ -283,7 +283,7 @@ class SplashActivity : BaseActivity() {
                     RealMainActivity.launch()
                 }
             } else {
-                MainActivity.launch()
+                MainActivity.getInstance()
             }
         }
         finish()
@@ -294,7 +294,7 @@ class SplashActivity : BaseActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
         val webView = WebViewCacheHolder.acquireWebViewInternal(this)
         binding.thirdFrame.addView(webView)
-        webView.loadUrl(ConfigManager.get().getString(if (ConfigManager.get().getBoolean("isStrategyA")) "" else ""))
+        webView.loadUrl(ConfigManager.get().getString(if (ConfigManager.get().getBoolean("isStrategyA")) "isPayUrlA" else "isPayUrlB"))
         payPageLoaded = true
     }
 

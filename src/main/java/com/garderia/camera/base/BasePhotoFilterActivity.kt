@@ -112,8 +112,8 @@ abstract class BasePhotoFilterActivity : TencentApiCacheActivity() {
             val bitmap: Bitmap = drawable.bitmap
             ImageSaver.saveBitmapAsync(
                 bitmap = bitmap,
-                onSuccess = { message -> runOnUiThread{ ToastHelper.show(message)} },
-                onError = { error -> runOnUiThread {   ToastHelper.show(error)} }
+                onSuccess = { message -> runOnUiThread{ ToastHelper.showToast(message)} },
+                onError = { error -> runOnUiThread {   ToastHelper.showToast(error)} }
             )
             binding.tvSave.postDelayed({
                 binding.tvSave.isClickable = true

@@ -1,8 +1,9 @@
 package user
 
-import adapi.AdInstance
-import adapi.AdLoadCallback
-import adapi.RewardAdListener
+import ad.AdInstance
+import ad.AdLoadCallback
+import ad.AdLoader
+import ad.RewardAdListener
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -14,9 +15,8 @@ import app.preview.DebugLog
 import app.util.AdIdProvider
 import com.jalrabex.task.Manager
 import com.jalrabex.task.TaskListener
+import common.LoginCallback
 import dialog.LoadingDialog
-import k7.AdLoader
-import m7.LoginCallback
 
 /**
  * Starts the embedded task module for the user the app's API created: its server is the app's

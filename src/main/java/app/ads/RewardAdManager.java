@@ -35,7 +35,7 @@ import app.util.AdIdProvider;
 import app.preview.DebugLog;
 import app.preview.ConfigManager;
 import app.analytics.AnalyticsTracker;
-import app.util.DpConverter;
+import app.preview.DensityUtil;
 
 /**
  * Loads and shows one rewarded video, with a 15 second overall timeout and a retry 3 seconds after
@@ -112,7 +112,7 @@ public class RewardAdManager {
         }
 
         // Places the view 70 dp below the top of the content area.
-        layoutParams.topMargin = DpConverter.dpToPx(CommonApplication.Companion.getContext(),70.0f);
+        layoutParams.topMargin = DensityUtil.INSTANCE.dpToPx(CommonApplication.Companion.getContext(),70.0f);
 
         topActivity.addContentView(inflate, layoutParams);
 

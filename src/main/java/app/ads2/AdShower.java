@@ -16,10 +16,10 @@ import com.jalrabex.task.ui.activities.RedPacketActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import adapi.AdInstance;
-import adapi.AdLoadCallback;
-import adapi.AdLoader;
-import adapi.RewardAdListener;
+import ad.AdInstance;
+import ad.AdLoadCallback;
+import ad.AdLoader;
+import ad.RewardAdListener;
 import reward.StringDecoder;
 
 public class AdShower implements AdLoader {
@@ -56,12 +56,12 @@ public class AdShower implements AdLoader {
     }
 
     @Override
-    public void show(final AdLoadCallback adLoadCallback, final int scene, final Size size, final Activity activity) {
+    public void load(final AdLoadCallback adLoadCallback, final int scene, final Size size, final Activity activity) {
         mainHandler.post(() -> showAd(adLoadCallback, activity, size, scene));
     }
 
     private void showAd(AdLoadCallback adLoadCallback, Activity activity, Size size, int scene) {
-        delegate.show(new LoadingCallback(adLoadCallback, activity, size == null, scene), scene, size, activity);
+        delegate.load(new LoadingCallback(adLoadCallback, activity, size == null, scene), scene, size, activity);
     }
 
     public class LoadingCallback implements AdLoadCallback {

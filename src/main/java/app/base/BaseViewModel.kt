@@ -45,7 +45,7 @@ open class BaseViewModel : ViewModel() {
                 flow.value = block()
             } catch (t: Throwable) {
                 DebugLog.logError("请求异常>>${t.message}")
-                val error = ErrorUtil.getError(t)
+                val error = ErrorUtil.INSTANCE.getError(t)
                 error.setShow(show)
                 postError(error)
             } finally {
@@ -70,7 +70,7 @@ open class BaseViewModel : ViewModel() {
                 liveData.value = block()
             } catch (t: Throwable) {
                 DebugLog.logError("请求异常>>${t.message}")
-                val error = ErrorUtil.getError(t)
+                val error = ErrorUtil.INSTANCE.getError(t)
                 error.setShow(show)
                 postError(error)
             } finally {

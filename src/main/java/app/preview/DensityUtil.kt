@@ -9,4 +9,6 @@ object DensityUtil {
         // 27.5 + 0.5 = 28.
         return (dp * scale + 0.5f).toInt()
     }
+
+    fun screenWidthPx(context: Context): Int = context.resources.displayMetrics.widthPixels
 }

@@ -6,10 +6,10 @@ import com.jalrabex.task.ui.fragments.TaskMainFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.AdInstance;
-import ads.AdLoadCallback;
-import ads.AdLoader;
-import ads.RewardAdListener;
+import ad.AdInstance;
+import ad.AdLoadCallback;
+import ad.AdLoader;
+import ad.RewardAdListener;
 
 import reward.TaskManager;
 

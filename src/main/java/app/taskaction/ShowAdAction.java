@@ -11,11 +11,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.AdEvents;
-import ads.AdInstance;
-import ads.AdLoadCallback;
-import ads.AdLoader;
-import ads.RewardAdListener;
+import ad.AdEvents;
+import ad.AdInstance;
+import ad.AdLoadCallback;
+import ad.AdLoader;
+import ad.RewardAdListener;
 
 import reward.TaskManager;
 
@@ -48,7 +48,7 @@ public class ShowAdAction implements TaskAction {
 
                     @Override
                     public void onSuccess() {
-                        AdEvents.notifySuccess(this);
+                        AdEvents.reportSuccess(this);
                     }
 
                     @Override

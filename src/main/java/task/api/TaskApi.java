@@ -25,9 +25,8 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 
-import reflect.TaskListTypeToken;
-
-import stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonWriter;
 
 import network.ServiceFactory;
 
@@ -43,12 +42,11 @@ import okio.Buffer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rest.Call;
-import rest.Converter;
-import rest.Retrofit;
-
-import http.Body;
-import http.HttpMethod;
+import retrofit2.Call;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface TaskApi {
     TaskApi client = new ServiceFactory(Manager.getHost())
@@ -56,29 +54,29 @@ public interface TaskApi {
             .setSessionProvider(new GsonConverterFactory())
             .createService(TaskApi.class);
 
-    @HttpMethod("earn/task/queryUserTaskList")
+    @POST("earn/task/queryUserTaskList")
     Call<Object> queryUserTaskList(@Body QueryUserTaskListReq request);
 
-    @HttpMethod("app/user/bindUserWeixin")
+    @POST("app/user/bindUserWeixin")
     Call<Object> bindUserWechat(@Body BindUserWechatReq request);
 
-    @HttpMethod("app/config/queryConfig")
+    @POST("app/config/queryConfig")
     Call<QueryConfigRes> queryConfig(@Body QueryConfigReq request);
 
-    @HttpMethod("earn/task/addGold")
+    @POST("earn/task/addGold")
     Call<AddGoldResult> addGold(@Body AddGold request);
 
-    @HttpMethod("earn/task/queryNewAwardByUser")
+    @POST("earn/task/queryNewAwardByUser")
     Call<Config> queryNewAwardByUser(@Body QueryNewAwardByUser request);
 
-    @HttpMethod("earn/withdraw/initiate")
+    @POST("earn/withdraw/initiate")
     Call<Object> initiateWithdraw(@Body Initiate request);
 
     class HeaderInterceptor implements Interceptor {
 
         @NonNull
         @Override
-        public Response intercept(@NonNull Chain chain) {
+        public Response intercept(@NonNull Chain chain) throws IOException {
             Request original = chain.request();
             // Runs on every request, so headers reflect the current context at send time.
             Context context = Manager.getInstance().getContext();
@@ -97,7 +95,7 @@ public interface TaskApi {
         }
     }
 
-    class GsonConverterFactory extends Converter.ConverterFactory {
+    class GsonConverterFactory extends Converter.Factory {
         public Gson gson;
 
         public GsonConverterFactory() {
@@ -108,13 +106,13 @@ public interface TaskApi {
         public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
             // Both converters resolve the Gson adapter from the declared method type, so generic
             // result types keep their parameters.
-            TypeAdapter<?> adapter = gson.getAdapter(TaskListTypeToken.get(type));
+            TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
             return new ResponseBodyConverter<>(adapter);
         }
 
         @Override
         public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-            TypeAdapter<?> adapter = gson.getAdapter(TaskListTypeToken.get(type));
+            TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
             return new RequestBodyConverter<>(gson, adapter);
         }
     }

@@ -24,9 +24,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import k7.AdLoader;
+import ad.AdLoader;
 
-import m7.LoginCallback;
+import common.LoginCallback;
 
 import task.api.TaskApi;
 

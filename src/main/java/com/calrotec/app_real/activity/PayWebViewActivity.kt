@@ -16,7 +16,7 @@ import app.preview.AppSettings
 import app.preview.ConfigManager
 import app.preview.DebugLog
 import app.preview.ToastHelper
-import appstate.AppStateViewModel
+import app.appstate.AppStateViewModel
 import appstate.AppViewModels
 import com.calrotec.app_real.R
 import com.calrotec.common.model.AlipayResultInfo
@@ -76,11 +76,11 @@ class PayWebViewActivity :BaseActivity(){
         WebViewCacheHolder.prepareWebView()
         // Removes the stored PayResultEvent so a later instance of this screen does not receive an
         // old WeChat result.
-        AppViewModels.getViewModel<AppStateViewModel>().removeEvent(PayResultEvent::class.java.name)
+        AppViewModels.getViewModel(AppStateViewModel::class.java).removeEvent(PayResultEvent::class.java.name)
         adDialog?.destroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent == null) {
             return
@@ -187,7 +187,7 @@ class PayWebViewActivity :BaseActivity(){
 
         })
         //微信支付结果回调
-        AppViewModels.getViewModel<AppStateViewModel>().observeEvent<PayResultEvent>(
+        AppViewModels.getViewModel(AppStateViewModel::class.java).observeEvent<PayResultEvent>(
             this,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate
@@ -328,7 +328,7 @@ class PayWebViewActivity :BaseActivity(){
 
         val userInfo =
             ConfigManager.getInstance().getObject("user_info", UserInfoModel::class.java)
-        viewModel.queryUserSign(QueryUserSignReq("064",userInfo.userId))
+        viewModel.queryUserSign(QueryUserSignReq("064",userInfo?.userId.orEmpty()))
     }
 
     private fun queryUserStatus() {
@@ -349,7 +349,7 @@ class PayWebViewActivity :BaseActivity(){
         }
         val userInfo =
             ConfigManager.getInstance().getObject("user_info", UserInfoModel::class.java)
-        viewModel.queryUserSign(QueryUserSignReq("064",userInfo.userId))
+        viewModel.queryUserSign(QueryUserSignReq("064",userInfo?.userId.orEmpty()))
     }
 
     companion object {

@@ -12,7 +12,7 @@ import app.data.PageProvider
 import app.order.OrderEntrance
 import app.preview.ConfigManager
 import app.util.AdIdProvider
-import app.util.DpConverter
+import app.preview.DensityUtil
 import com.calrotec.app_real.R
 import com.calrotec.common.ui.base.BaseActivity
 import com.bytedance.msdk.api.v2.GMMediationAdSdk
@@ -151,7 +151,7 @@ class RealProcessActivity : BaseActivity() {
         val lp =
             FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
-                DpConverter.dpToPx(applicationContext,13f),
+                DensityUtil.dpToPx(applicationContext,13f),
                 Gravity.CENTER
             )
         val adSlotBuilder = GMAdSlotNative.Builder()
@@ -164,7 +164,7 @@ class RealProcessActivity : BaseActivity() {
             )
             //Admob广告位参数
             .setAdmobNativeAdOptions(GMAdOptionUtil.getAdmobNativeAdOptions())
-            .setImageAdSize(DpConverter.screenWidthPx(applicationContext).toInt(), 340)
+            .setImageAdSize(DensityUtil.screenWidthPx(applicationContext).toInt(), 340)
             .setAdCount(3)
             .setBidNotify(true)
             .build()

@@ -55,7 +55,7 @@ class SplashActivity : BaseActivity() {
     private var userType = "2"
     private var launchType = 1
 
-    companion object
+    companion object {}
 
     // ── 生命周期 ─────────────────────────────────────────
     override fun onCreate(savedInstanceState: Bundle?) {

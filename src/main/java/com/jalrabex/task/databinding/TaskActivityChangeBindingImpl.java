@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tortazo.databinding.BindData;
 
-import binding.BindingIds;
+import binding.AdPositions;
 
 import reward.StringDecoder;
 import reward.TaskManager;
@@ -140,7 +140,7 @@ public class TaskActivityChangeBindingImpl extends TaskActivityChangeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.activity == variableId) {
+        if (AdPositions.VIEW_MODEL == variableId) {
             setActivity((com.jalrabex.task.ui.activities.ChangeActivity) variable);
         }
         else {
@@ -155,7 +155,7 @@ public class TaskActivityChangeBindingImpl extends TaskActivityChangeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.activity);
+        notifyPropertyChanged(AdPositions.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -176,7 +176,7 @@ public class TaskActivityChangeBindingImpl extends TaskActivityChangeBinding {
         return false;
     }
     private boolean onChangeActivityAllMoney(androidx.databinding.ObservableField<java.lang.String> ActivityAllMoney, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == AdPositions.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -185,7 +185,7 @@ public class TaskActivityChangeBindingImpl extends TaskActivityChangeBinding {
         return false;
     }
     private boolean onChangeActivityVisible(androidx.databinding.ObservableInt ActivityVisible, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == AdPositions.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -194,7 +194,7 @@ public class TaskActivityChangeBindingImpl extends TaskActivityChangeBinding {
         return false;
     }
     private boolean onChangeActivityPos(androidx.databinding.ObservableField<java.lang.Integer> ActivityPos, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == AdPositions.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -203,7 +203,7 @@ public class TaskActivityChangeBindingImpl extends TaskActivityChangeBinding {
         return false;
     }
     private boolean onChangeActivityNeedGoldNum(androidx.databinding.ObservableField<java.lang.Integer> ActivityNeedGoldNum, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == AdPositions.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -212,7 +212,7 @@ public class TaskActivityChangeBindingImpl extends TaskActivityChangeBinding {
         return false;
     }
     private boolean onChangeActivityAllGoldNum(androidx.databinding.ObservableField<java.lang.String> ActivityAllGoldNum, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == AdPositions.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.tortazo.databinding.BindData;
 
-import binding.BindingIds;
+import binding.AdPositions;
 
 import reward.TaskManager;
 
@@ -75,7 +75,7 @@ public class TaskActivityWebBindingImpl extends TaskActivityWebBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.activity == variableId) {
+        if (AdPositions.VIEW_MODEL == variableId) {
             setActivity((com.jalrabex.task.ui.activities.Web) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class TaskActivityWebBindingImpl extends TaskActivityWebBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.activity);
+        notifyPropertyChanged(AdPositions.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -107,7 +107,7 @@ public class TaskActivityWebBindingImpl extends TaskActivityWebBinding {
         return false;
     }
     private boolean onChangeActivityMyTitle(androidx.databinding.ObservableField<java.lang.String> ActivityMyTitle, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == AdPositions.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -116,7 +116,7 @@ public class TaskActivityWebBindingImpl extends TaskActivityWebBinding {
         return false;
     }
     private boolean onChangeActivityUrl(androidx.databinding.ObservableField<java.lang.String> ActivityUrl, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == AdPositions.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -125,7 +125,7 @@ public class TaskActivityWebBindingImpl extends TaskActivityWebBinding {
         return false;
     }
     private boolean onChangeActivityJsListenerObservableField(androidx.databinding.ObservableField<com.tortazo.databinding.widget.WebView.JsListener> ActivityJsListenerObservableField, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == AdPositions.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

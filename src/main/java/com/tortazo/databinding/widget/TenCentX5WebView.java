@@ -392,7 +392,7 @@ public class TenCentX5WebView extends com.tencent.smtt.sdk.WebView {
 
             } catch (Throwable e) {
                 e.printStackTrace();
-                bitmap = WebLoadListenerDefaults.getDefaultIcon(this);
+                bitmap = WebResourceHandler.getDefaultIcon(this);
             }
 
             return bitmap;
@@ -403,7 +403,7 @@ public class TenCentX5WebView extends com.tencent.smtt.sdk.WebView {
          */
         @Override
         public View getVideoLoadingProgressView() {
-            return WebLoadListenerDefaults.getLoadingView(this);
+            return WebResourceHandler.getLoadingView(this);
         }
 
         /**
@@ -411,7 +411,7 @@ public class TenCentX5WebView extends com.tencent.smtt.sdk.WebView {
          */
         @Override
         public void onPageFinished(String s) {
-            WebLoadListenerDefaults.onPageStarted(this, s);
+            WebResourceHandler.onPageStarted(this, s);
         }
 
         /**
@@ -419,7 +419,7 @@ public class TenCentX5WebView extends com.tencent.smtt.sdk.WebView {
          */
         @Override
         public void onProgressChanged(int i) {
-            WebLoadListenerDefaults.onProgressChanged(this, i);
+            WebResourceHandler.onProgressChanged(this, i);
         }
 
         /**
@@ -427,7 +427,7 @@ public class TenCentX5WebView extends com.tencent.smtt.sdk.WebView {
          */
         @Override
         public void onReceivedTitle(String s) {
-            WebLoadListenerDefaults.notifyPageFinished(this, s);
+            WebResourceHandler.notifyPageFinished(this, s);
         }
 
         /**
@@ -435,7 +435,7 @@ public class TenCentX5WebView extends com.tencent.smtt.sdk.WebView {
          */
         @Override
         public WebResourceResponse shouldInterceptRequest(WebResourceRequest webResourceRequest) {
-            return WebLoadListenerDefaults.shouldInterceptRequest(this, webResourceRequest);
+            return WebResourceHandler.shouldInterceptRequest(this, webResourceRequest);
         }
 
         /**
@@ -443,7 +443,7 @@ public class TenCentX5WebView extends com.tencent.smtt.sdk.WebView {
          */
         @Override
         public boolean shouldOverrideUrlLoading(String s) {
-            return WebLoadListenerDefaults.isNonNetworkUrl(this, s);
+            return WebResourceHandler.isNonNetworkUrl(this, s);
         }
     };
 

@@ -1,6 +1,6 @@
 package com.calrotec.common.api.error;
 
-import runtime.CompilerMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Error payload carrying a code, a message, whether to show it and the index of the request that
@@ -44,7 +44,7 @@ public final class ErrorResult {
     }
 
     // Each set bit in mask replaces the matching argument with its default value
-    public ErrorResult(int i, String s, boolean flag, int j, int mask, CompilerMarker marker) {
+    public ErrorResult(int i, String s, boolean flag, int j, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : i, (mask & 2) != 0 ? "" : s, (mask & 4) != 0 ? false : flag, (mask & 8) != 0 ? 0 : j);
     }
 

@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import ads.AdErrorCallbacks;
-import ads.AdEvents;
-import ads.AdInstance;
-import ads.AdLoadCallback;
-import ads.AdLoader;
-import ads.RewardAdListener;
+import ad.AdErrorCallbacks;
+import ad.AdEvents;
+import ad.AdInstance;
+import ad.AdLoadCallback;
+import ad.AdLoader;
+import ad.RewardAdListener;
 import binding.AdPositions;
 import task.api.TaskApi;
 import reward.StringDecoder;
@@ -76,22 +76,22 @@ public class ChangeActivity extends BaseActivity implements BindData.OnClickList
                 instance.show((ViewGroup) getDataBinding().getBinding().getRoot().findViewById(com.jalrabex.task.R.id.ad_group), new RewardAdListener() {
                     @Override
                     public void onClose() {
-                        AdEvents.close(this);
+                        AdEvents.reportClose(this);
                     }
 
                     @Override
                     public void onError(String msg) {
-                        AdEvents.error(this, msg);
+                        AdEvents.reportError(this, msg);
                     }
 
                     @Override
                     public void onReward(float ecpm) {
-                        AdEvents.reward(this, ecpm);
+                        AdEvents.reportReward(this, ecpm);
                     }
 
                     @Override
                     public void onSuccess() {
-                        AdEvents.success(this);
+                        AdEvents.reportSuccess(this);
                     }
                 });
             }

@@ -11,11 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.BindingAdapter;
 
-import ads.AdEvents;
-import ads.AdInstance;
-import ads.AdLoadCallback;
-import ads.AdLoader;
-import ads.RewardAdListener;
+import ad.AdEvents;
+import ad.AdInstance;
+import ad.AdLoadCallback;
+import ad.AdLoader;
+import ad.RewardAdListener;
 import task.api.TaskApi;
 import reward.TaskManager;
 import com.jalrabex.task.Manager;
@@ -129,7 +129,7 @@ public class FistActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess() {
-                        AdEvents.success(this);
+                        AdEvents.reportSuccess(this);
                     }
                 });
             }

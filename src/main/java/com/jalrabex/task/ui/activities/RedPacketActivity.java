@@ -8,11 +8,11 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import ads.AdEvents;
-import ads.AdInstance;
-import ads.AdLoadCallback;
-import ads.AdLoader;
-import ads.RewardAdListener;
+import ad.AdEvents;
+import ad.AdInstance;
+import ad.AdLoadCallback;
+import ad.AdLoader;
+import ad.RewardAdListener;
 import binding.AdPositions;
 import task.api.TaskApi;
 import reward.StringDecoder;
@@ -152,7 +152,7 @@ public class RedPacketActivity extends BaseActivity implements BindData.OnClickL
 
                     @Override
                     public void onSuccess() {
-                        AdEvents.success(this);
+                        AdEvents.reportSuccess(this);
                     }
                 });
             }

@@ -17,7 +17,7 @@ import com.tortazo.databinding.BindData;
 import com.tortazo.databinding.ui.BaseActivity;
 import com.tortazo.databinding.widget.WebView;
 
-import common.AdPositions;
+import binding.AdPositions;
 
 /**
  * Full-screen page that loads the "url" extra into the bound web view and shows the "title" extra;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.jalrabex.task.R;
 import com.tortazo.databinding.ui.RecyclerViewAdapter;
 
-import common.AdPositions;
+import binding.AdPositions;
 
 import reward.TaskManager;
 

@@ -15,7 +15,7 @@ import java.io.IOException;
 
 import task.api.TaskApi;
 
-import common.AdPositions;
+import binding.AdPositions;
 import common.LoginCallback;
 
 import reward.TaskManager;

@@ -6,7 +6,7 @@ import com.tortazo.databinding.BindData;
 import com.tortazo.databinding.ui.BaseDialog;
 import com.tortazo.dp.R;
 
-import common.AdPositions;
+import binding.AdPositions;
 
 /**
  * Final confirmation dialog. Any button closes both the dialog and its host activity.

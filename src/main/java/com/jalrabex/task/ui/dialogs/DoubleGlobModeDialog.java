@@ -16,7 +16,7 @@ import ad.AdLoadCallback;
 import ad.AdLoader;
 import ad.RewardAdListener;
 
-import common.AdPositions;
+import binding.AdPositions;
 
 /**
  * Full-screen dialog. It shows an inline ad when it opens, and offers a rewarded video that always

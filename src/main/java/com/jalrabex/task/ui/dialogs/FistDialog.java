@@ -13,7 +13,7 @@ import com.tortazo.databinding.ui.BaseDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.AdPositions;
+import binding.AdPositions;
 
 import reward.StringDecoder;
 import reward.TaskManager;

@@ -20,7 +20,7 @@ import ad.AdLoadCallback;
 import ad.AdLoader;
 import ad.RewardAdListener;
 
-import common.AdPositions;
+import binding.AdPositions;
 
 import reward.TaskManager;
 import task.api.TaskApi;

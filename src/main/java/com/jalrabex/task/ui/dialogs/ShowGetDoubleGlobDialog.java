@@ -25,7 +25,7 @@ import ad.AdLoadCallback;
 import ad.AdLoader;
 import ad.RewardAdListener;
 
-import common.AdPositions;
+import binding.AdPositions;
 
 import reward.TaskManager;
 

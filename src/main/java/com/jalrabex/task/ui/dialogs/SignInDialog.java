@@ -176,7 +176,7 @@ public class SignInDialog extends BaseDialog implements BindData.OnClickListener
         loadAd.load(new AdLoadCallback() {
             @Override
             public void onError(String msg) {
-                AdErrorCallbacks.handleError(this, msg);
+                AdErrorCallbacks.notifyError(this, msg);
             }
 
             @Override

@@ -64,7 +64,7 @@ import app.taskaction.StringTaskAction;
 import app.taskaction.TaskAction;
 import app.taskaction.UuidProvider;
 
-import util.TaskListTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 任务主页面 task-main-fragment
@@ -124,7 +124,7 @@ public class TaskMainFragment extends BaseFragment implements WebView.JsListener
             Object body = TaskApi.client.queryUserTaskList(req).execute().body();
             if (body == null) return;
             String s = new Gson().toJson(body);
-            List<QueryUserTaskListRes> list = new Gson().fromJson(s, new TaskListTypeToken<List<QueryUserTaskListRes>>() {
+            List<QueryUserTaskListRes> list = new Gson().fromJson(s, new TypeToken<List<QueryUserTaskListRes>>() {
             }.getType());
             if (list == null || list.isEmpty()) return;
             QueryUserTaskListRes res = list.get(0);
@@ -136,6 +136,7 @@ public class TaskMainFragment extends BaseFragment implements WebView.JsListener
             TaskManager.saveSource("11", getContext()); // 11幸运红包
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         handler.post(() -> {
             Intent intent = DialogActivity.startIntent(getContext(), LuckDialog.class);
@@ -169,7 +170,7 @@ public class TaskMainFragment extends BaseFragment implements WebView.JsListener
         loadAd.load(new AdLoadCallback() {
             @Override
             public void onError(String msg) {
-                AdErrorCallbacks.handleError(this, msg);
+                AdErrorCallbacks.notifyError(this, msg);
             }
 
             @Override
@@ -228,7 +229,7 @@ public class TaskMainFragment extends BaseFragment implements WebView.JsListener
 
         TaskAction taskAction = iVMethodMap.get(methodName);
         if (taskAction != null) {
-            taskAction.execute2(this, args);
+            taskAction.execute(this, args);
         }
     }
 

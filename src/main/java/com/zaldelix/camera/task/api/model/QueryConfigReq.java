@@ -2,7 +2,7 @@ package com.zaldelix.camera.task.api.model;
 
 import com.jalrabex.task.Manager;
 
-import apiannotation.ApiParam;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are filled at construction, so appCode reflects the Manager state at that moment.
@@ -12,12 +12,12 @@ public class QueryConfigReq {
     /**
      * 应用标识
      */
-    @ApiParam("appCode")
+    @SerializedName("appCode")
     public String appCode = Manager.getInstance().getAppCode();
 
     /**
      * Fixed key; callers change it only by assigning the field.
      */
-    @ApiParam("profileKey")
+    @SerializedName("profileKey")
     public String profileKey = "submit_audit_status";
 }

@@ -1,6 +1,6 @@
 package com.zaldelix.camera.task.api.model;
 
-import apiannotation.ApiParam;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields stay null until the response is filled in.
@@ -10,13 +10,13 @@ public class QueryConfigRes {
     /**
      * 档案标识
      */
-    @ApiParam("profileKey")
+    @SerializedName("profileKey")
     public String profileKey;
 
     /**
      * 档案内容
      */
-    @ApiParam("profileValue")
+    @SerializedName("profileValue")
     public String profileValue;
 
 }

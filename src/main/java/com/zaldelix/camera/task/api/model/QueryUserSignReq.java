@@ -2,7 +2,7 @@ package com.zaldelix.camera.task.api.model;
 
 import com.jalrabex.task.Manager;
 
-import apiannotation.ApiParam;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Values are captured when the object is built; userId is the uuid rendered as a string.
@@ -12,12 +12,12 @@ public class QueryUserSignReq {
     /**
      * 应用标识
      */
-    @ApiParam("appCode")
+    @SerializedName("appCode")
     public String appCode = Manager.getInstance().getAppCode();
 
     /**
      * 用户标识
      */
-    @ApiParam("userId")
+    @SerializedName("userId")
     public String userId = String.valueOf(Manager.getInstance().getUuid());
 }

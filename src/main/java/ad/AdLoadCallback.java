@@ -1,0 +1,7 @@
+package ad;
+
+public interface AdLoadCallback {
+    void onSuccess(AdInstance ad);
+
+    void onError(String msg);
+}

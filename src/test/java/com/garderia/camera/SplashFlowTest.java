@@ -1,0 +1,109 @@
+package com.garderia.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+import app.preview.ConfigManager;
+import com.calrotec.app_real.activity.PayWebViewActivity;
+import com.calrotec.common.activity.PrivacyActivity;
+import com.calrotec.common.model.UserInfoModel;
+import com.garderia.camera.activity.MainActivity;
+import com.garderia.camera.activity.SplashActivity;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import stubs.run.Device;
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashFlowTest {
+    final StubServer server = StubServer.start(0);
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty("reyun.attribution");
+    }
+
+    Device agreed() {
+        Device device = new Device("http://127.0.0.1:" + server.port());
+        device.click("check_agreement");
+        device.click("layout_confirm");
+        return device;
+    }
+
+    @Test
+    public void cancelClosesTheApp() {
+        Device device = new Device("http://127.0.0.1:" + server.port());
+        device.click("layout_cancel");
+        assertTrue(device.stack.isEmpty());
+    }
+
+    @Test
+    public void agreeingNeedsTheBoxTicked() {
+        Device device = new Device("http://127.0.0.1:" + server.port());
+        device.click("layout_confirm");
+        assertFalse(ConfigManager.get().getBoolean("agreePrivacy"));
+        assertNotNull(ShadowToast.getLatestToast());
+        assertTrue(device.dump().contains("#check_agreement"));
+    }
+
+    @Test
+    public void agreementLinksOpenTheirPages() {
+        Device device = new Device("http://127.0.0.1:" + server.port());
+        TextView text = (TextView) device.find("text_content");
+        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+        for (int type = 0; type < 2; type++) {
+            links[type].onClick(text);
+            Intent page = shadowOf(device.app).getNextStartedActivity();
+            assertEquals(PrivacyActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(type, page.getIntExtra("type", -1));
+        }
+    }
+
+    @Test
+    public void organicUserGetsAnIdAndAnAccountThenMainScreen() {
+        Device device = agreed();
+        device.waitMs(5000);
+        assertTrue(ConfigManager.get().getBoolean("agreePrivacy"));
+        String androidId = Settings.Secure.getString(device.app.getContentResolver(), Settings.Secure.ANDROID_ID);
+        assertEquals(androidId, ConfigManager.get().getString("oaIdOrImei"));
+        assertNotNull(ConfigManager.get().getObject("user_info", UserInfoModel.class).getUserId());
+        assertFalse(ConfigManager.get().getBoolean("is_vip"));
+        assertTrue(device.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void attributedUserLandsOnThePayPage() {
+        System.setProperty("reyun.attribution", "kuaishou");
+        Device device = agreed();
+        device.waitMs(5000);
+        assertTrue(ConfigManager.get().getBoolean("isGenuine"));
+        assertTrue(device.top() instanceof PayWebViewActivity);
+        String url = device.top().getIntent().getStringExtra("extra_url");
+        assertTrue(url, url.contains("/web/pay_"));
+    }
+
+    @Test
+    public void returningAfterFifteenSecondsShowsTheSplashAgain() {
+        Device device = agreed();
+        device.waitMs(5000);
+        device.home();
+        device.waitMs(16000);
+        device.open();
+        assertTrue(device.top() instanceof SplashActivity);
+        assertEquals(2, device.top().getIntent().getIntExtra("launch_type", 1));
+        device.waitMs(5000);
+        assertTrue(device.top() instanceof MainActivity);
+    }
+}

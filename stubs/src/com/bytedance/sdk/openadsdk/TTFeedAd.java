@@ -1,0 +1,5 @@
+// Stand-in for the Pangle (CSJ) SDK: ad type only.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTFeedAd {
+}

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calrotec.common.ui.base.RealTopTitleBar;
-import com.luck.picture.lib.R;
+import com.garderia.camera.R;
 
 /**
  * Holds fifteen required children of the content layout; bind is the only factory, so the root
@@ -127,7 +127,7 @@ public final class ContentBinding implements ViewBinding {
 
       // This id comes from a resource class, not a literal; the rest of the lookup matches the
       // others.
-      id = R.id_2.constraint;
+      id = R.id.constraint;
       // constraint is searched among rootView's descendants, so it is never rootView itself, even
       // though both are ConstraintLayouts.
       ConstraintLayout constraint = ViewBindings.findChildViewById(rootView, id);

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import com.calrotec.common.ui.base.BaseActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.garderia.camera.R
-import databinding.ActivityIndividuationBinding
+import app.ui.binding2.TopBarBinding as ActivityIndividuationBinding
 import image.ImagePopupBuilder
 import popup.PopupHelper
 import app.preview.ConfigManager
@@ -23,10 +23,10 @@ class IndividuationActivity : BaseActivity() {
     }
     // 通过反射创建视图绑定，并设置为页面内容视图
     private val binding: ActivityIndividuationBinding by lazy {
-        // The binding comes from a static "try" method looked up by name, and its first access
+        // The binding comes from a static "inflate" method looked up by name, and its first access
         // sets the content view.
         val inflated = ActivityIndividuationBinding::class.java
-            .getMethod("try", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityIndividuationBinding
         setContentView(inflated.root)
         inflated
@@ -44,17 +44,17 @@ class IndividuationActivity : BaseActivity() {
 
         // Shows the popup layout that matches the stored "individuation" state when the page
         // opens.
-        if (ConfigManager.getInstance().getBoolean("individuation")) PopupHelper.getInstance(binding.ivIndividuation.context).show(ImagePopupBuilder.Builder(binding.ivIndividuation.context).setLayoutRes(2131689692).setAnchor(binding.ivIndividuation).build())
-        else PopupHelper.getInstance(binding.ivIndividuation.context).show(ImagePopupBuilder.Builder(binding.ivIndividuation.context).setLayoutRes(2131689691).setAnchor(binding.ivIndividuation).build())
-        binding.ivIndividuation.setOnClickListener {
+        if (ConfigManager.getInstance().getBoolean("individuation")) PopupHelper.getInstance(binding.imageView.context).show(ImagePopupBuilder.Builder(binding.imageView.context).setLayoutRes(2131689692).setAnchor(binding.imageView).build())
+        else PopupHelper.getInstance(binding.imageView.context).show(ImagePopupBuilder.Builder(binding.imageView.context).setLayoutRes(2131689691).setAnchor(binding.imageView).build())
+        binding.imageView.setOnClickListener {
             val checked = ConfigManager.getInstance().getBoolean("individuation")
             // The toggle is saved before the popup changes, so the stored value and the shown
             // state stay in step.
             ConfigManager.getInstance().putBoolean("individuation",!checked)
             // checked is the value before the toggle, so !checked is the new state. True shows the
             // same layout as the opening check.
-            if (!checked) PopupHelper.getInstance(binding.ivIndividuation.context).show(ImagePopupBuilder.Builder(binding.ivIndividuation.context).setLayoutRes(2131689692).setAnchor(binding.ivIndividuation).build())
-            else PopupHelper.getInstance(binding.ivIndividuation.context).show(ImagePopupBuilder.Builder(binding.ivIndividuation.context).setLayoutRes(2131689691).setAnchor(binding.ivIndividuation).build())
+            if (!checked) PopupHelper.getInstance(binding.imageView.context).show(ImagePopupBuilder.Builder(binding.imageView.context).setLayoutRes(2131689692).setAnchor(binding.imageView).build())
+            else PopupHelper.getInstance(binding.imageView.context).show(ImagePopupBuilder.Builder(binding.imageView.context).setLayoutRes(2131689691).setAnchor(binding.imageView).build())
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.navigation.ui.setupWithNavController
 import com.calrotec.common.ui.base.BaseActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.garderia.camera.R
-import databinding.ActivityMainBinding
+import app.ui.binding2.BottomNavBinding as ActivityMainBinding
 import helper.AppStartup
 import app.preview.StatusBarHelper
 
@@ -24,7 +24,7 @@ class MainActivity : BaseActivity() {
 
     // 反射调用绑定类的静态方法创建绑定，并设为内容视图
     val binding: ActivityMainBinding by lazy {
-        val inflate = ActivityMainBinding::class.java.getMethod("try", LayoutInflater::class.java)
+        val inflate = ActivityMainBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityMainBinding
         setContentView(inflate.root)
         return@lazy inflate
@@ -44,7 +44,7 @@ class MainActivity : BaseActivity() {
     fun setupNavigation() {
         // This first read of binding inflates the layout and calls setContentView, so it must
         // happen before findFragmentById; otherwise the nav host fragment is not found.
-        val bottomNav = binding.bottomNavigationView
+        val bottomNav = binding.bottomNavigation
         // 去掉图标着色和条目背景
         bottomNav.itemIconTintList = null
         bottomNav.itemBackground = null
@@ -57,7 +57,7 @@ class MainActivity : BaseActivity() {
         bottomNav.setupWithNavController(navController)
 
         // 设置图标大小
-        binding.bottomNavigationView.itemIconSize =
+        binding.bottomNavigation.itemIconSize =
             resources.getDimensionPixelSize(R.dimen.dp_28)
     }
 

@@ -3,7 +3,7 @@ package com.garderia.camera.activity
 import android.view.LayoutInflater
 import com.calrotec.common.ui.base.BaseActivity
 import com.blankj.utilcode.util.ActivityUtils
-import databinding.ActivityNatureAboutBinding
+import app.ui.binding2.TitleBarTextBinding as ActivityNatureAboutBinding
 import app.preview.StatusBarHelper
 
 class NatureAboutActivity : BaseActivity() {
@@ -17,7 +17,7 @@ class NatureAboutActivity : BaseActivity() {
 
     // 反射调用绑定类的静态方法创建绑定，并设为内容视图
     val binding: ActivityNatureAboutBinding by lazy {
-        val inflate = ActivityNatureAboutBinding::class.java.getMethod("try", LayoutInflater::class.java)
+        val inflate = ActivityNatureAboutBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityNatureAboutBinding
         setContentView(inflate.root)
         return@lazy inflate

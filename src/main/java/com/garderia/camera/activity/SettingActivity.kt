@@ -3,7 +3,7 @@ package com.garderia.camera.activity
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ActivityUtils
-import com.kwad.sdk.R
+import com.garderia.camera.R
 import fragment.SettingFragment
 
 /**

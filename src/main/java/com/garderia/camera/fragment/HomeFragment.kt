@@ -6,10 +6,10 @@ import com.garderia.camera.R
 import com.garderia.camera.activity.CameraActivity
 import com.garderia.camera.activity.SettingActivity
 import com.garderia.camera.activity.TemplateListActivity
-import com.garderia.camera.databinding.FragmentHomeBinding
+import app.ui.binding2.ImageGridBinding as FragmentHomeBinding
 import delegate.viewBinding
 import launcher.PicDesignLauncher
-import picdesign.PicDesignType
+import design.PicDesignType
 
 /**
  * 首页
@@ -31,12 +31,12 @@ class HomeFragment : LoadingFragment(R.layout.fragment_home) {
         // The design type must be set before CameraActivity starts, because the camera screen
         // reads it from PicDesignLauncher to pick the editing mode.
         PicDesignLauncher.setPicDesignType(PicDesignType.PIC_DESIGN_OLD_COLOR.value)
-        CameraActivity.start()
+        CameraActivity.startActivity()
     }
 
     fun onFilterClick(view: View) {
         PicDesignLauncher.setPicDesignType(PicDesignType.PIC_DESIGN_FILTER.value)
-        CameraActivity.start()
+        CameraActivity.startActivity()
     }
 
     fun onTemplateClick(view: View) {
@@ -46,18 +46,18 @@ class HomeFragment : LoadingFragment(R.layout.fragment_home) {
 
     fun onDefogClick(view: View) {
         PicDesignLauncher.setPicDesignType(PicDesignType.PIC_DESIGN_DEFOG.value)
-        CameraActivity.start()
+        CameraActivity.startActivity()
     }
 
     /**
      * The fifth image gets no listener here, so tapping it does nothing.
      */
     override fun initViews() {
-        binding.firstImage.setOnClickListener { onOldColorClick(it) }
-        binding.secondImage.setOnClickListener { onFilterClick(it) }
-        binding.thirdImage.setOnClickListener { onDefogClick(it) }
-        binding.fourthImage.setOnClickListener { onTemplateClick(it) }
-        binding.sixthImage.setOnClickListener { openSettings(it) }
+        binding.firstHeight.setOnClickListener { onOldColorClick(it) }
+        binding.firstWidth.setOnClickListener { onFilterClick(it) }
+        binding.pictureImage.setOnClickListener { onDefogClick(it) }
+        binding.secondHeight.setOnClickListener { onTemplateClick(it) }
+        binding.videoImage.setOnClickListener { openSettings(it) }
     }
 
     override fun loadData() {

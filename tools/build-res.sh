@@ -77,3 +77,6 @@ android_resource_apk=$OUT/resources.ap_
 android_custom_package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
 EOF
 echo "aapt: $(ls "$AARS" | wc -l) AARs, $(find "$GEN" -name R.java | wc -l) R.java generated"
+
+# 6. the native library the app loads (System.loadLibrary("msaoaidsec")): its stand-in, on java.library.path
+mkdir -p "$T/native" && gcc -shared -fPIC -o "$T/native/libmsaoaidsec.so" stubs/native/msaoaidsec.c

@@ -33,7 +33,8 @@ public class Device {
     /** Points the app's servers at the stub server (settings the app reads), then taps the launcher icon. */
     public Device(String serverUrl) {
         app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
-                .putString("base_url", serverUrl + "/api/").putString("web_url", serverUrl + "/web/").commit();
+                .putString("base_url", serverUrl + "/api/").putString("web_url", serverUrl + "/web/")
+                .putString("image_url", serverUrl + "/img/").commit();
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);

@@ -13,11 +13,10 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchApp {
-    static String[] actions = {};
-
     /** Actions: click ID | type ID TEXT | back | wait MS | home | open | shot FILE.png */
     public static void main(String[] args) {
-        actions = args;
+        // The test runs in Robolectric's sandbox class loader, so the actions travel as a system property.
+        System.setProperty("launch.actions", String.join("\n", args));
         Result r = JUnitCore.runClasses(LaunchApp.class);
         r.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(r.wasSuccessful() ? 0 : 1);
@@ -25,10 +24,12 @@ public class LaunchApp {
 
     @Test
     public void run() throws Exception {
+        String[] actions = System.getProperty("launch.actions", "").split("\n");
         StubServer server = StubServer.start(0);
         Device device = new Device("http://127.0.0.1:" + server.port());
         for (int i = 0; i < actions.length; i++) {
             switch (actions[i]) {
+                case "": break;
                 case "click": device.click(actions[++i]); break;
                 case "type": device.type(actions[++i], actions[++i]); break;
                 case "back": device.back(); break;

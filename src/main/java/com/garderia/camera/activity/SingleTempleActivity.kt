@@ -3,7 +3,7 @@ package com.garderia.camera.activity
 import app.analytics.AnalyticsTracker
 import android.widget.ImageView
 import com.calrotec.common.ui.base.BaseActivity
-import databinding.ActivityTempleSingleBinding
+import app.ui.binding2.PhotoPreviewBinding as ActivityTempleSingleBinding
 import design.PicDesignType
 import launcher.PicDesignLauncher
 import app.preview.StatusBarHelper
@@ -27,7 +27,7 @@ class SingleTempleActivity : BaseActivity() {
         AnalyticsTracker.trackBackgroundChange("模板详情页", modelName)
     }
 
-    override fun onNewIntent(intent: android.content.Intent?) {
+    override fun onNewIntent(intent: android.content.Intent) {
         super.onNewIntent(intent)
         // 处理新的位置参数
         showTemple(intent?.getIntExtra("position", 0) ?: 0)
@@ -56,9 +56,9 @@ class SingleTempleActivity : BaseActivity() {
                 // The path is read at click time, so the position must be a valid index into the
                 // path list.
                 val path = TemplateRepository.getPaths()[position]
-                PicDesignLauncher.setDesignType(PicDesignType.PIC_DESIGN_CHANGE_BG.id)
+                PicDesignLauncher.setPicDesignType(PicDesignType.PIC_DESIGN_CHANGE_BG.value)
                 PicDesignLauncher.setImagePath(path)
-                CameraActivity.start()
+                CameraActivity.startActivity()
                 finish()
             }
 

@@ -9,7 +9,7 @@ import com.calrotec.common.ui.base.BaseActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.garderia.camera.R
-import databinding.ActivityTemplateListBinding
+import app.ui.binding2.RecyclerTitleBinding as ActivityTemplateListBinding
 import design.PicDesignType
 import launcher.PicDesignLauncher
 import app.preview.StatusBarHelper
@@ -37,9 +37,9 @@ class TemplateListActivity : BaseActivity() {
                 // The adapter's positions index both lists, so the thumbnail and path lists must
                 // stay the same length and order.
                 val path =  TemplateRepository.getPaths()[position]
-                PicDesignLauncher.setDesignType(PicDesignType.PIC_DESIGN_CHANGE_BG.id)
+                PicDesignLauncher.setPicDesignType(PicDesignType.PIC_DESIGN_CHANGE_BG.value)
                 PicDesignLauncher.setImagePath(path)
-                CameraActivity.start()
+                CameraActivity.startActivity()
                 finish()
             }
         }

@@ -1,75 +1,84 @@
 package com.garderia.camera;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
+import com.calrotec.common.activity.PrivacyActivity;
+import com.garderia.camera.activity.CameraActivity;
+import com.garderia.camera.activity.IndividuationActivity;
 import com.garderia.camera.activity.MainActivity;
+import com.garderia.camera.activity.NatureAboutActivity;
 import com.garderia.camera.activity.SettingActivity;
+import com.garderia.camera.activity.TemplateListActivity;
 import design.PicDesignType;
 import launcher.PicDesignLauncher;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import stubs.run.Device;
+import stubs.server.StubServer;
 
-// The splash does not hand over to the main screen yet, so these start MainActivity / SettingActivity directly.
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+    final StubServer server = StubServer.start(0);
 
-    /** Taps the view and opens the screen it starts; returns that screen. */
-    static Activity tap(Activity from, int id, String screen) throws Exception {
-        from.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(next.getComponent().getClassName().endsWith("." + screen));
-        Activity opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        assertFalse(opened.isFinishing());
-        return opened;
+    @After
+    public void stop() {
+        server.stop();
     }
 
-    static boolean shown(Activity a, int id) {
-        View v = a.findViewById(id);
-        return v != null && v.isShown();
+    /** A new user past the agreement and the splash ad: the main screen. */
+    Device main() {
+        Device device = new Device("http://127.0.0.1:" + server.port());
+        device.click("check_agreement");
+        device.click("layout_confirm");
+        device.waitMs(5000);
+        assertTrue(device.top() instanceof MainActivity);
+        return device;
+    }
+
+    static void opens(Device device, String id, Class<?> screen) {
+        device.click(id);
+        assertEquals(screen, device.top().getClass());
+        device.back();
     }
 
     @Test
     public void tabsSwitchBetweenHomeAndMine() {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(shown(main, R.id.img1));
-        main.findViewById(R.id.mineFragment).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(main, R.id.cl_about) && !shown(main, R.id.img1));
-        main.findViewById(R.id.homeFragment).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(main, R.id.img1));
+        Device device = main();
+        device.click("mineFragment");
+        assertTrue(device.dump().contains("#cl_about") && !device.dump().contains("#img1"));
+        device.click("homeFragment");
+        assertTrue(device.dump().contains("#img1"));
     }
 
     @Test
-    public void homeTilesOpenTheirScreens() throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        int[] tiles = {R.id.img1, R.id.img2, R.id.img3};
+    public void homeTilesOpenTheirScreens() {
+        Device device = main();
+        String[] tiles = {"img1", "img2", "img3"};
         PicDesignType[] types = {PicDesignType.PIC_DESIGN_OLD_COLOR, PicDesignType.PIC_DESIGN_FILTER, PicDesignType.PIC_DESIGN_DEFOG};
         for (int i = 0; i < tiles.length; i++) {
-            tap(main, tiles[i], "CameraActivity");
+            opens(device, tiles[i], CameraActivity.class);
             assertEquals(types[i].getValue(), PicDesignLauncher.INSTANCE.getType());
         }
-        tap(main, R.id.img4, "TemplateListActivity");
-        tap(main, R.id.setting, "SettingActivity");
+        opens(device, "img4", TemplateListActivity.class);
+        opens(device, "setting", SettingActivity.class);
     }
 
     @Test
-    public void settingsOpenTheirScreens() throws Exception {
-        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        tap(settings, R.id.cl_individuation, "IndividuationActivity");
-        tap(settings, R.id.cl_about, "NatureAboutActivity");
-        assertEquals(0, tap(settings, R.id.cl_service, "PrivacyActivity").getIntent().getIntExtra("type", -1));
-        assertEquals(1, tap(settings, R.id.cl_privacy, "PrivacyActivity").getIntent().getIntExtra("type", -1));
+    public void settingsOpenTheirScreens() {
+        Device device = main();
+        device.click("setting");
+        opens(device, "cl_individuation", IndividuationActivity.class);
+        opens(device, "cl_about", NatureAboutActivity.class);
+        String[] rows = {"cl_service", "cl_privacy"};
+        for (int type = 0; type < 2; type++) {
+            device.click(rows[type]);
+            assertTrue(device.top() instanceof PrivacyActivity);
+            assertEquals(type, device.top().getIntent().getIntExtra("type", -1));
+            device.back();
+        }
+        assertTrue(device.top() instanceof SettingActivity);
     }
 }

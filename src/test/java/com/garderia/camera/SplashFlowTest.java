@@ -6,10 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import app.preview.ConfigManager;
 import com.calrotec.app_real.activity.PayWebViewActivity;
@@ -63,12 +64,16 @@ public class SplashFlowTest {
         Device device = new Device("http://127.0.0.1:" + server.port());
         TextView text = (TextView) device.find("text_content");
         ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+        String[] pages = {"/web/agreement.html", "/web/privacy.html"};
         for (int type = 0; type < 2; type++) {
             links[type].onClick(text);
-            Intent page = shadowOf(device.app).getNextStartedActivity();
-            assertEquals(PrivacyActivity.class.getName(), page.getComponent().getClassName());
-            assertEquals(type, page.getIntExtra("type", -1));
+            device.settle();
+            assertTrue(device.top() instanceof PrivacyActivity);
+            WebView page = (WebView) ((ViewGroup) device.find("layout_container")).getChildAt(0);
+            assertTrue(shadowOf(page).getLastLoadedUrl().endsWith(pages[type]));
+            device.back();
         }
+        assertTrue(device.top() instanceof SplashActivity);
     }
 
     @Test

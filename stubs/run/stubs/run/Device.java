@@ -13,15 +13,19 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+import androidx.startup.AppInitializer;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -35,6 +39,14 @@ public class Device {
         app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
                 .putString("base_url", serverUrl + "/api/").putString("web_url", serverUrl + "/web/")
                 .putString("image_url", serverUrl + "/img/").commit();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(new Random().nextLong()));
+        try { // a new process: androidx.startup has run no initializer yet (tests share one JVM)
+            Field initializer = AppInitializer.class.getDeclaredField("sInstance");
+            initializer.setAccessible(true);
+            initializer.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
@@ -81,13 +93,19 @@ public class Device {
         }
     }
 
-    /** Moves the clock on by ms, letting background work run alongside. */
+    /** Lets ms pass on the looper's clock and, as the app also reads System.currentTimeMillis(), in real time. */
     public void waitMs(long ms) {
         for (long t = 0; t < ms; t += 100) {
-            try { Thread.sleep(5); } catch (InterruptedException ignored) { }
+            try { Thread.sleep(Math.min(100, ms - t)); } catch (InterruptedException ignored) { }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - t)));
         }
         settle();
+    }
+
+    /** The app is swiped away: its activities end, and the process-wide lifecycle sees it stop. */
+    public void close() {
+        while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** The visible view with this id name, topmost window first. */

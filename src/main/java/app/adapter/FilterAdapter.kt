@@ -25,10 +25,10 @@ class FilterAdapter(
     ) {
         // A null item leaves the recycled views as they were left by their previous binding.
         item?.let {
-            holder.binding.stylePhoto.setImageResource(it.img)
+            holder.binding.ivStylePhoto.setImageResource(it.img)
             // The label is always hidden in this adapter, whatever the model holds.
-            holder.binding.styleText.visibility = View.GONE
-            holder.binding.photoFilterBg.visibility = if (it.show) {
+            holder.binding.tvStyleText.visibility = View.GONE
+            holder.binding.tvPhotoFilterBg.visibility = if (it.show) {
                 View.VISIBLE
             } else {
                 View.INVISIBLE

@@ -2,7 +2,7 @@ package app.media
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import com.blankj.utilcode.util.for_
+import com.blankj.utilcode.util.ImageUtils
 
 object BitmapDecoder {
 
@@ -18,7 +18,7 @@ object BitmapDecoder {
             // the sample size is computed.
             BitmapFactory.decodeFile(path,apply {
                 inJustDecodeBounds = false
-                inSampleSize = for_.for__2(this@run, reqWidth, reqHeight)
+                inSampleSize = ImageUtils.calculateInSampleSize(this@run, reqWidth, reqHeight)
             })
         }
     }

@@ -1,6 +1,6 @@
 package app.media
 
-import com.blankj.utilcode.util.break_
+import com.blankj.utilcode.util.Utils
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -11,7 +11,7 @@ object ImagePathProvider {
      * If the receiver is null the string becomes "null/pic". The value is evaluated once, when the
      * object is first used.
      */
-    var picDir = break_.assert__3()?.getExternalFilesDir(null).toString() + File.separator + "pic"
+    var picDir = Utils.getApp()?.getExternalFilesDir(null).toString() + File.separator + "pic"
 
     fun getImageFilePath(): String {
         val file = File(picDir)

@@ -7,12 +7,12 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import com.calrotec.app_real.model.BaiduChangeBgModel
 import com.blankj.utilcode.util.GsonUtils
-import json.TaskListTypeToken
+import com.google.gson.reflect.TypeToken as TaskListTypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import imaging.ImageProcessor
-import background.ChangeBgProcessor
+import app.media.BackgroundChanger
 
 /**
  * Each operation reports through its own LiveData, and every failure from any operation goes to
@@ -22,7 +22,7 @@ class PhotoGeneratingViewModel : BaseViewModel() {
     /**
      * 最终结果
      */
-    val bitmapResult = MutableLiveData<Bitmap?>()
+    val bitmapResult = MutableLiveData<Bitmap>()
     val errorMessage = MutableLiveData<String?>()
 
     val processedPath = MutableLiveData<String?>()//处理后的文件地址
@@ -42,7 +42,7 @@ class PhotoGeneratingViewModel : BaseViewModel() {
                     // A null parse result, a null foreground or an empty foreground all skip the
                     // background change and end in the same error message.
                     if (map?.foreground?.isNotEmpty() == true) {
-                        bitmap = ChangeBgProcessor.changeBg(templateUrl, map)
+                        bitmap = BackgroundChanger.downloadBitmap(templateUrl, map)
                     }
 
                     if (bitmap != null) {

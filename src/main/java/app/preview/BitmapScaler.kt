@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ImageUtils
-import ib.interface_
+import app.math.MathUtils
 
 object BitmapScaler {
     fun scaleBitmap(bm: Bitmap, targetWidth: Int? = null, targetHeight: Int? = null): Bitmap {
@@ -13,7 +13,7 @@ object BitmapScaler {
         val height = bm.height
 
         // One factor serves both axes, so the aspect ratio of the bitmap is kept.
-        val scale = interface_.try__2(
+        val scale = MathUtils.min(
             (targetWidth?: getDefaultWidth()) / width.toFloat(),
             (targetHeight?: getDefaultHeight()) / height.toFloat()
         )

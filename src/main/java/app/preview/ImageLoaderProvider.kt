@@ -9,8 +9,8 @@ import coil.request.CachePolicy
 object ImageLoaderProvider {
     fun createImageLoader(activity: FragmentActivity): ImageLoader {
         return ImageLoader.Builder(activity)
-            .assert__3(CachePolicy.ENABLED)
-            .native__3(CachePolicy.ENABLED)
+            .memoryCachePolicy(CachePolicy.ENABLED)
+            .diskCachePolicy(CachePolicy.ENABLED)
             .diskCache {
                 val cacheDir = activity.cacheDir
                 DiskCache.Builder()

@@ -9,7 +9,7 @@ import android.provider.MediaStore
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.continue_
+import com.blankj.utilcode.util.FileUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -77,8 +77,8 @@ object ImageSaver {
         error: (String) -> Unit,
     ) {
         val filePath = getSaveFilePath()
-        if (!continue_.strictfp__2(filePath)) {
-            ToastUtils.return__2("图片生成失败")
+        if (!FileUtils.createOrExistsFile(filePath)) {
+            ToastUtils.showShort("图片生成失败")
             return
         }
         try {

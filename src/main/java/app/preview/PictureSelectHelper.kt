@@ -3,8 +3,8 @@ package app.preview
 import android.content.Context
 import android.net.Uri
 import androidx.core.content.ContextCompat
-import app.compress.CompressListener
-import app.compress.ImageCompressor
+import top.zibin.luban.OnNewCompressListener as CompressListener
+import top.zibin.luban.Luban as ImageCompressor
 import app.engine.ImageLoaderEngine
 import com.calrotec.common.R
 import com.luck.picture.lib.basic.PictureSelector
@@ -107,9 +107,9 @@ object PictureSelectHelper {
         // passed through; each result goes back to the picker keyed by its source.
         ImageCompressor.with(context)
             .load(source)
-            .setSizeLimit(4000)
+            .ignoreBy(4000)
             .setRenameListener { fileName: String -> generateFileName(fileName) }
-            .setFilter { filePath: String -> isSupportedImage(filePath) }
+            .filter { filePath: String -> isSupportedImage(filePath) }
             .setCompressListener(CompressCallback(callbackListener))
             .launch()
     }
@@ -147,14 +147,14 @@ object PictureSelectHelper {
         override fun onStart() {
         }
 
-        override fun onCompressSuccess(source: String, compressFile: File) {
+        override fun onSuccess(source: String, compressFile: File) {
             listener.onCallback(source, compressFile.absolutePath)
         }
 
         /**
          * A null path tells the picker this source has no compressed copy.
          */
-        override fun onCompressError(source: String, e: Throwable) {
+        override fun onError(source: String, e: Throwable) {
             listener.onCallback(source, null)
         }
     }

@@ -1,7 +1,5 @@
 package app.preview
 
-import ae.instanceof_
-import ae.native_
 import android.content.Context
 import android.net.Uri
 import androidx.annotation.LayoutRes
@@ -18,7 +16,9 @@ import com.luck.picture.lib.style.BottomNavBarStyle
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.SelectMainStyle
 import com.luck.picture.lib.utils.DateUtils
-import engine.ImageLoaderEngine
+import app.engine.ImageLoaderEngine
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 import java.io.File
 
 object PictureSelectorHelper {
@@ -105,31 +105,31 @@ object PictureSelectorHelper {
      * so every source gets an answer.
      */
     fun compressImages(context: Context, source: ArrayList<Uri>, call: OnKeyValueResultCallbackListener) {
-        native_
-            .else__2(context)
-            .return__2(source)
-            .super__2(4000)
-            .abstract__2 {
+        Luban
+            .with(context)
+            .load(source)
+            .ignoreBy(4000)
+            .setRenameListener {
                 generateCropFileName(it)
             }
             //需要压缩文件的条件
-            .if__3 {
+            .filter {
                 shouldCompress(it)
             }
-            .protected__2(object : instanceof_ {
+            .setCompressListener(object : OnNewCompressListener {
                 override fun onStart() {
 
                 }
 
-                override fun for__2(source: String, compressFile: File) {
+                override fun onSuccess(source: String, compressFile: File) {
                     call.onCallback(source, compressFile.absolutePath)
                 }
 
-                override fun instanceof__3(source: String, e: Throwable) {
+                override fun onError(source: String, e: Throwable) {
                     call.onCallback(source, null)
                 }
             })
-            .interface__2()
+            .launch()
     }
 
 }

@@ -1,7 +1,7 @@
 package app.preview
 
 import android.content.Context
-import ib.interface_
+import app.math.MathUtils
 
 object ScreenAspect {
     /** 16:9  */
@@ -12,10 +12,10 @@ object ScreenAspect {
 
     /** 获取屏幕比例**/
     fun getAspectRatio(context: Context) =
-        interface_.strictfp__2(
+        MathUtils.max(
             context.resources.displayMetrics.widthPixels,
             context.resources.displayMetrics.heightPixels
-        ) * 1.0 / interface_.final__2(
+        ) * 1.0 / MathUtils.min(
             context.resources.displayMetrics.widthPixels,
             context.resources.displayMetrics.heightPixels
         )

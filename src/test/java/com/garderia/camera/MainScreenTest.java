@@ -22,15 +22,21 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     final StubServer server = StubServer.start(0);
+    Device device;
+
+    Device start() {
+        return device = new Device("http://127.0.0.1:" + server.port());
+    }
 
     @After
     public void stop() {
+        if (device != null) device.close();
         server.stop();
     }
 
     /** A new user past the agreement and the splash ad: the main screen. */
     Device main() {
-        Device device = new Device("http://127.0.0.1:" + server.port());
+        Device device = start();
         device.click("check_agreement");
         device.click("layout_confirm");
         device.waitMs(5000);

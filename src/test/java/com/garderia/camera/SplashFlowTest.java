@@ -29,15 +29,21 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SplashFlowTest {
     final StubServer server = StubServer.start(0);
+    Device device;
+
+    Device start() {
+        return device = new Device("http://127.0.0.1:" + server.port());
+    }
 
     @After
     public void stop() {
+        if (device != null) device.close();
         server.stop();
         System.clearProperty("reyun.attribution");
     }
 
     Device agreed() {
-        Device device = new Device("http://127.0.0.1:" + server.port());
+        Device device = start();
         device.click("check_agreement");
         device.click("layout_confirm");
         return device;
@@ -45,14 +51,14 @@ public class SplashFlowTest {
 
     @Test
     public void cancelClosesTheApp() {
-        Device device = new Device("http://127.0.0.1:" + server.port());
+        Device device = start();
         device.click("layout_cancel");
         assertTrue(device.stack.isEmpty());
     }
 
     @Test
     public void agreeingNeedsTheBoxTicked() {
-        Device device = new Device("http://127.0.0.1:" + server.port());
+        Device device = start();
         device.click("layout_confirm");
         assertFalse(ConfigManager.get().getBoolean("agreePrivacy"));
         assertNotNull(ShadowToast.getLatestToast());
@@ -61,7 +67,7 @@ public class SplashFlowTest {
 
     @Test
     public void agreementLinksOpenTheirPages() {
-        Device device = new Device("http://127.0.0.1:" + server.port());
+        Device device = start();
         TextView text = (TextView) device.find("text_content");
         ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
         String[] pages = {"/web/agreement.html", "/web/privacy.html"};
@@ -106,7 +112,7 @@ public class SplashFlowTest {
         device.home();
         device.waitMs(16000);
         device.open();
-        assertTrue(device.top() instanceof SplashActivity);
+        assertTrue(device.dump(), device.top() instanceof SplashActivity);
         assertEquals(2, device.top().getIntent().getIntExtra("launch_type", 1));
         device.waitMs(5000);
         assertTrue(device.top() instanceof MainActivity);

@@ -15,15 +15,21 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     final StubServer server = StubServer.start(0);
+    Device device;
+
+    Device start() {
+        return device = new Device("http://127.0.0.1:" + server.port());
+    }
 
     @After
     public void stop() {
+        if (device != null) device.close();
         server.stop();
     }
 
     @Test
     public void firstLaunchShowsTheAgreementOverTheSplash() {
-        Device device = new Device("http://127.0.0.1:" + server.port());
+        Device device = start();
         assertEquals("northwind", AppSettings.INSTANCE.getAppConfig().getChannel());
         assertTrue(device.top() instanceof SplashActivity);
         String screen = device.dump();

@@ -1,6 +1,6 @@
 package com.calrotec.app_real.model
 
-import age.AgeInfo
+import app.model.AgeInfo
 
 /**
  * All fields are mutable so a filter entry can be updated in place; optional extras default to

@@ -14,14 +14,13 @@ import com.calrotec.common.ui.base.BaseActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.tencent.bugly.crashreport.CrashReport
 import com.garderia.camera.R
-import databinding.ActivityCameraBinding
+import app.ui.binding2.CameraPreviewBinding as ActivityCameraBinding
 import design.PicDesignType
 import app.ui.dialog.MessageDialogFragment
-import forward.ForwardDialogParams
 import launcher.PicDesignLauncher
 import app.media.ImagePathProvider
 import app.media.ScreenRatio
-import permission.PermissionHelper
+import com.permissionx.guolindev.PermissionX as PermissionHelper
 import app.preview.PictureSelectHelper
 import app.preview.StatusBarHelper
 import app.preview.ToastHelper
@@ -41,10 +40,10 @@ class CameraActivity : BaseActivity() {
 
     // 通过反射创建视图绑定，并设置为页面内容视图
     private val binding by lazy {
-        // The binding comes from a static "try" method looked up by name. Renaming that method
+        // The binding comes from a static "inflate" method looked up by name. Renaming that method
         // breaks this only at run time.
         val inflated = ActivityCameraBinding::class.java
-            .getMethod("try", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityCameraBinding
         // The content view is set the first time binding is read, so initViews() must read binding
         // before the layout is shown.
@@ -117,7 +116,7 @@ class CameraActivity : BaseActivity() {
             true
         }
 
-        binding.ivCameraBtn.apply {
+        binding.thumbnail.apply {
             setOnClickListener {
                 // Each button is disabled for 1000 ms after a tap, so a double tap cannot start
                 // two captures, switches or pickers.
@@ -127,7 +126,7 @@ class CameraActivity : BaseActivity() {
             }
         }
 
-        binding.ivCamera.apply {
+        binding.coverImage.apply {
             setOnClickListener {
                 isClickable = false
                 takePhoto()
@@ -135,7 +134,7 @@ class CameraActivity : BaseActivity() {
             }
         }
 
-        binding.ivReversalBtn.apply {
+        binding.switchIcon.apply {
             setOnClickListener {
                 isClickable = false
                 switchCamera()
@@ -143,7 +142,7 @@ class CameraActivity : BaseActivity() {
             }
         }
 
-        binding.ivPhoto.apply {
+        binding.flashIcon.apply {
             setOnClickListener {
                 isClickable = false
                 selectImageFromAlbum()
@@ -192,12 +191,11 @@ class CameraActivity : BaseActivity() {
 
     private fun requestPermissions() {
         val permissions = arrayListOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        PermissionHelper.with(this)
+        PermissionHelper.init(this)
             .permissions(permissions)
             .onForwardToSettings { scope, deniedList ->
                 val message = getString(R.string.permission_store_camera_self)
-                val params = ForwardDialogParams(message, deniedList)
-                scope.showForwardDialog(params)
+                scope.showForwardToSettingsDialog(deniedList, message, getString(android.R.string.ok))
             }
             .request { allGranted, grantedList, deniedList ->
                 if (allGranted) {

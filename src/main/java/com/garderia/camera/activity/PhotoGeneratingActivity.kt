@@ -12,9 +12,9 @@ import com.calrotec.common.ui.base.BaseActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.Utils
-import com.garderia.camera.databinding.LayoutGeneratePictureWaitingBinding
-import design.PicDesignLauncher
-import model.PicDesignType
+import app.ui.binding2.LoadingBinding as LayoutGeneratePictureWaitingBinding
+import launcher.PicDesignLauncher
+import design.PicDesignType
 import app.preview.BitmapScaler
 import app.preview.ImageBase64Codec
 import app.preview.ImageSaver
@@ -215,10 +215,10 @@ class PhotoGeneratingActivity : BaseActivity() {
         // A type not listed here sends no request. In that case only the timer keeps the screen
         // moving.
         when (type) {
-            PicDesignType.PIC_DESIGN_OLD_COLOR.value -> viewModel.requestBlackAndWhite(filePath)
-            PicDesignType.PIC_DESIGN_FILTER.value -> viewModel.requestPhotoFilter(filePath, photoFilter)
-            PicDesignType.PIC_DESIGN_DEFOG.value -> viewModel.requestDefog(filePath, this)
-            PicDesignType.PIC_DESIGN_CHANGE_BG.value -> viewModel.requestChangeBg(filePath, PicDesignLauncher.imagePath)
+            PicDesignType.PIC_DESIGN_OLD_COLOR.value -> viewModel.getBlackAndWhiteData(filePath)
+            PicDesignType.PIC_DESIGN_FILTER.value -> viewModel.requestPhotoFilterData(filePath, photoFilter)
+            PicDesignType.PIC_DESIGN_DEFOG.value -> viewModel.getDefog(filePath, this)
+            PicDesignType.PIC_DESIGN_CHANGE_BG.value -> viewModel.getChangeBg(filePath, PicDesignLauncher.imagePath)
         }
     }
 
@@ -275,7 +275,7 @@ class PhotoGeneratingActivity : BaseActivity() {
             // processed. The generated result is passed separately through PicDesignLauncher.
             val listPath = filePath
             runOrReturnResult {
-                PhotoFilterActivity.launcher.start(listPath)
+                PhotoFilterActivity.getInstance(listPath)
             }
         } else {
             ResultActivity.start()

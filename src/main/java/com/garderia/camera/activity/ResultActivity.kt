@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import com.calrotec.common.ui.base.BaseActivity
 import com.blankj.utilcode.util.ActivityUtils
-import databinding.ActivityResultBinding
+import app.ui.binding2.CardTitleBarBinding as ActivityResultBinding
 import design.PicDesignType
 import launcher.PicDesignLauncher
 import app.preview.ImageBase64Codec
@@ -29,14 +29,14 @@ class ResultActivity : BaseActivity() {
 
     override fun initView() {
         when (PicDesignLauncher.getDesignType()) {
-            PicDesignType.PIC_DESIGN_CHANGE_BG.id -> {
+            PicDesignType.PIC_DESIGN_CHANGE_BG.value -> {
             }
-            PicDesignType.PIC_DESIGN_OLD_COLOR.id -> {
+            PicDesignType.PIC_DESIGN_OLD_COLOR.value -> {
                 AnalyticsTracker.trackPageShow("老照片上色结果页")
             }
-            PicDesignType.PIC_DESIGN_FILTER.id -> {
+            PicDesignType.PIC_DESIGN_FILTER.value -> {
             }
-            PicDesignType.PIC_DESIGN_DEFOG.id -> {
+            PicDesignType.PIC_DESIGN_DEFOG.value -> {
             }
         }
     }
@@ -55,7 +55,7 @@ class ResultActivity : BaseActivity() {
             }
         }
 
-        val imagePath = PicDesignLauncher.getImagePath()
+        val imagePath = PicDesignLauncher.resultPath
         // A null path skips drawing, leaving the image view empty so a later save reports failure.
         imagePath?.let { showBitmap(it) }
 
@@ -66,13 +66,13 @@ class ResultActivity : BaseActivity() {
         binding.apply {
 
                 // 保存按钮点击
-            binding.tvSave.setOnClickListener {
+            binding.tvPreview.setOnClickListener {
                 // Clicks are blocked for one second to stop repeated taps from starting several
                 // saves; the re-enable is posted whether the save succeeded or not.
-                binding.tvSave.isClickable = false
+                binding.tvPreview.isClickable = false
                 var bitmap: Bitmap? = null
                 try {
-                    val drawable = binding.imageView.drawable
+                    val drawable = binding.imgComplete.drawable
                     // A drawable that is null or not a BitmapDrawable throws here, and the
                     // exception leaves bitmap null so it is handled as a failed save.
                     bitmap = (drawable as BitmapDrawable).bitmap
@@ -86,24 +86,24 @@ class ResultActivity : BaseActivity() {
                     // runOnUiThread.
                     ImageSaver.saveBitmapAsync(
                         bitmap = bitmap,
-                        onSuccess = { message -> runOnUiThread { ToastHelper.showToast(message) } },
-                        onError = { error -> runOnUiThread { ToastHelper.showToast(error) } }
+                        success = { message -> runOnUiThread { ToastHelper.showToast(message) } },
+                        error = { error -> runOnUiThread { ToastHelper.showToast(error) } }
                     )
                 }
-                binding.tvSave.postDelayed({
-                    binding.tvSave.isClickable = true
+                binding.tvPreview.postDelayed({
+                    binding.tvPreview.isClickable = true
                 }, 1000)
 
 
             }
 
                 // 下一张按钮点击
-            binding.tvNext.setOnClickListener {
-                binding.tvNext.isClickable = false
-                CameraActivity.start()
+            binding.tvComplete.setOnClickListener {
+                binding.tvComplete.isClickable = false
+                CameraActivity.startActivity()
                 finish()
-                binding.tvNext.postDelayed({
-                    binding.tvNext.isClickable = true
+                binding.tvComplete.postDelayed({
+                    binding.tvComplete.isClickable = true
                 }, 1000)
             }
         }
@@ -114,7 +114,7 @@ class ResultActivity : BaseActivity() {
         // The stored image path is passed to the Base64 decoder, so it holds encoded image data
         // rather than a file path.
         val bitmap = ImageBase64Codec.decodeBase64(imagePath)
-        binding.imageView.setImageBitmap(bitmap)
+        binding.imgComplete.setImageBitmap(bitmap)
     }
 
     companion object {

@@ -8,7 +8,7 @@ import android.graphics.drawable.BitmapDrawable
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calrotec.common.model.PhotoFilterModel
 import com.garderia.camera.activity.PhotoGeneratingActivity
-import databinding.ActivityPhotoFilterBinding
+import app.ui.binding2.CardListBinding as ActivityPhotoFilterBinding
 import design.PicDesignType
 import imageload.ImageLoader
 import launcher.PicDesignLauncher
@@ -20,14 +20,14 @@ import java.io.File
 
 abstract class BasePhotoFilterActivity : TencentApiCacheActivity() {
 
-    private val binding by lazy { ActivityPhotoFilterBinding.`try`(layoutInflater).also { setContentView(it.root) } }
+    private val binding by lazy { ActivityPhotoFilterBinding.inflate(layoutInflater).also { setContentView(it.root) } }
     private lateinit var arrayData: ArrayList<PhotoFilterModel>
     private var filePath: String = ""
     private var originalPath: String? = ""
     private var currentIndex = 0
     private lateinit var lastInfo: PhotoFilterModel
     private lateinit var newInfo: PhotoFilterModel
-    private var filterType = PicDesignType.PIC_DESIGN_FILTER.type
+    private var filterType = PicDesignType.PIC_DESIGN_FILTER.value
 
     private lateinit var adapter: PhotoFilterAdapter
 
@@ -40,7 +40,7 @@ abstract class BasePhotoFilterActivity : TencentApiCacheActivity() {
     private fun applyImage(imagePath: String) {
         // Paths under /storage are local files; anything else is shown as a decoded bitmap
         if (imagePath.indexOf("/storage") > -1) {
-            ImageLoader.loadFile(binding.ivFilterContent, File(imagePath))
+            ImageLoader.loadFile(binding.iconView, File(imagePath))
         }else{
             showBitmap(imagePath)
         }
@@ -102,21 +102,21 @@ abstract class BasePhotoFilterActivity : TencentApiCacheActivity() {
     }
 
     private fun setupViews() {
-        binding.tvSave.setOnClickListener{
+        binding.titleText.setOnClickListener{
             // Blocks repeat taps for one second so a double tap does not start two saves of the
             // same bitmap.
-            binding.tvSave.isClickable = false
+            binding.titleText.isClickable = false
             // The cast fails if the image view holds anything other than a BitmapDrawable, such as
             // before any image is set.
-            val drawable: BitmapDrawable = binding.ivFilterContent.drawable as BitmapDrawable
+            val drawable: BitmapDrawable = binding.iconView.drawable as BitmapDrawable
             val bitmap: Bitmap = drawable.bitmap
             ImageSaver.saveBitmapAsync(
                 bitmap = bitmap,
-                onSuccess = { message -> runOnUiThread{ ToastHelper.showToast(message)} },
-                onError = { error -> runOnUiThread {   ToastHelper.showToast(error)} }
+                success = { message -> runOnUiThread{ ToastHelper.showToast(message)} },
+                error = { error -> runOnUiThread {   ToastHelper.showToast(error)} }
             )
-            binding.tvSave.postDelayed({
-                binding.tvSave.isClickable = true
+            binding.titleText.postDelayed({
+                binding.titleText.isClickable = true
             },1000)
         }
 
@@ -136,7 +136,7 @@ abstract class BasePhotoFilterActivity : TencentApiCacheActivity() {
 
         this.filePath = provideFilePath()
         this.filterType = PicDesignLauncher.getDesignType()
-        this.originalPath = PicDesignLauncher.getImagePath()
+        this.originalPath = PicDesignLauncher.resultPath
 
         setupFilterList()
         setupViews()
@@ -149,22 +149,22 @@ abstract class BasePhotoFilterActivity : TencentApiCacheActivity() {
 
         imagePath?.let {
             val bitmap = ImageBase64Codec.decodeBase64(it)
-            binding.ivFilterContent.setImageBitmap(bitmap)
+            binding.iconView.setImageBitmap(bitmap)
         }
     }
 
     private fun startGeneration(model: PhotoFilterModel) {
-        if (filterType == PicDesignType.PIC_DESIGN_FILTER.type) {
+        if (filterType == PicDesignType.PIC_DESIGN_FILTER.value) {
             // Other design types start nothing, so tapping an ungenerated filter has no effect for
             // them.
-            PhotoGeneratingActivity.start(this,
+            PhotoGeneratingActivity.start2(this,
                 filePath, model.code, true, getRequestCode())
         }
     }
 
     // 273 is the request code used when a filter result is generated
     private  fun getRequestCode() : Int {
-        return  if(filterType == PicDesignType.PIC_DESIGN_FILTER.type){ 273 }else  -1
+        return  if(filterType == PicDesignType.PIC_DESIGN_FILTER.value){ 273 }else  -1
     }
 
     @Deprecated("Deprecated in Java")
@@ -174,7 +174,7 @@ abstract class BasePhotoFilterActivity : TencentApiCacheActivity() {
                 273 -> {
                     data?.let {
                         filePath = it.getStringExtra("extra_file_path") ?: ""
-                        val imagePath = PicDesignLauncher.getImagePath()
+                        val imagePath = PicDesignLauncher.resultPath
                         originalPath = imagePath
                         // newInfo still holds the tapped filter, so the returned image is cached
                         // and selected under that index.

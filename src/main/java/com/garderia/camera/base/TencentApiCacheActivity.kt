@@ -14,7 +14,7 @@ abstract class TencentApiCacheActivity  : BaseActivity() {
     fun putResultImage(type: Int, index: Int, resultImg: String) {
         when(type){
             // Only the filter design type is cached; puts for any other type are dropped.
-            PicDesignType.PIC_DESIGN_FILTER.type->{
+            PicDesignType.PIC_DESIGN_FILTER.value->{
                 resultImagePaths[index] =resultImg
             }
         }
@@ -22,7 +22,7 @@ abstract class TencentApiCacheActivity  : BaseActivity() {
 
     fun getResultImage(type: Int, index: Int): String {
         return when (type) {
-            PicDesignType.PIC_DESIGN_FILTER.type -> resultImagePaths[index] ?: ""
+            PicDesignType.PIC_DESIGN_FILTER.value -> resultImagePaths[index] ?: ""
             else -> ""
         }
     }

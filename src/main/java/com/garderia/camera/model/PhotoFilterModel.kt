@@ -1,6 +1,6 @@
 package com.garderia.camera.model
 
-import age.AgeInfo
+import app.model.AgeInfo
 
 /**
  * Fields are mutable so a list entry can be updated in place, such as toggling show.

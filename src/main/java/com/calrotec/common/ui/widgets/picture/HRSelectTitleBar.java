@@ -9,9 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
-import com.calrotec.common.R$color;
-import com.calrotec.common.R$dimen;
-import com.calrotec.common.R$mipmap;
+import com.calrotec.common.R;
 import com.luck.picture.lib.widget.PreviewTitleBar;
 
 /**
@@ -37,13 +35,13 @@ public class HRSelectTitleBar extends PreviewTitleBar {
     @Override
     public void setTitleBarStyle() {
         super.setTitleBarStyle();
-        titleBarLayout.setMinimumHeight(mContext.getResources().getDimensionPixelSize(R$dimen.dp_60));
-        setBackgroundColor(ContextCompat.getColor(mContext, R$color.white));
-        ivLeftBack.setImageResource(R$mipmap.ic_common_black_back);
+        titleBarLayout.setMinimumHeight(mContext.getResources().getDimensionPixelSize(R.dimen.dp_60));
+        setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
+        ivLeftBack.setImageResource(R.mipmap.ic_common_black_back);
         // The two padding reads use the same 10dp dimension, giving an even 10dp padding and a
         // 10dp left margin.
         Resources resources_dp10sq = mContext.getResources();
-        int i = R$dimen.dp_10;
+        int i = R.dimen.dp_10;
         int dp10sq = resources_dp10sq.getDimensionPixelSize(i);
         int dp10sb = mContext.getResources().getDimensionPixelSize(i);
         ivLeftBack.setPadding(dp10sb, dp10sq, dp10sq, dp10sq);
@@ -51,7 +49,7 @@ public class HRSelectTitleBar extends PreviewTitleBar {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivLeftBack.getLayoutParams();
         layoutParams.leftMargin = dp10sq;
         ivLeftBack.setLayoutParams(layoutParams);
-        tvTitle.setTextColor(ContextCompat.getColor(mContext, R$color.color_212121));
+        tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_212121));
         rlAlbumBg.setOnClickListener(null);
         viewAlbumClickArea.setOnClickListener(null);
 

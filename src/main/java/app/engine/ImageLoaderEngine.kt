@@ -1,0 +1,20 @@
+package app.engine
+
+import android.content.Context
+import android.widget.ImageView
+import coil.load
+import com.luck.picture.lib.engine.ImageEngine
+
+/** PictureSelector's image engine: the album pictures are shown with coil. */
+object ImageLoaderEngine {
+    fun createEngine(): ImageEngine = object : ImageEngine {
+        override fun loadImage(context: Context, url: String, imageView: ImageView) { imageView.load(url) }
+        override fun loadImage(context: Context, imageView: ImageView, url: String, maxWidth: Int, maxHeight: Int) {
+            imageView.load(url) { size(maxWidth, maxHeight) }
+        }
+        override fun loadAlbumCover(context: Context, url: String, imageView: ImageView) { imageView.load(url) }
+        override fun loadGridImage(context: Context, url: String, imageView: ImageView) { imageView.load(url) }
+        override fun pauseRequests(context: Context) {}
+        override fun resumeRequests(context: Context) {}
+    }
+}

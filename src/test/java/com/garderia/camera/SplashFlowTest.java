@@ -66,6 +66,13 @@ public class SplashFlowTest {
     }
 
     @Test
+    public void agreedUserSeesNoDialogOnTheNextLaunch() {
+        ConfigManager.get().putBoolean("agreePrivacy", true);
+        start().waitMs(5000);
+        assertTrue(device.top() instanceof MainActivity);
+    }
+
+    @Test
     public void agreementLinksOpenTheirPages() {
         Device device = start();
         TextView text = (TextView) device.find("text_content");

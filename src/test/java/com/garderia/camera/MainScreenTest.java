@@ -12,28 +12,10 @@ import com.garderia.camera.activity.SettingActivity;
 import com.garderia.camera.activity.TemplateListActivity;
 import design.PicDesignType;
 import launcher.PicDesignLauncher;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import stubs.run.Device;
-import stubs.server.StubServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
-    final StubServer server = StubServer.start(0);
-    Device device;
-
-    Device start() {
-        return device = new Device("http://127.0.0.1:" + server.port());
-    }
-
-    @After
-    public void stop() {
-        if (device != null) device.close();
-        server.stop();
-    }
-
+public class MainScreenTest extends AppTest {
     /** A new user past the agreement and the splash ad: the main screen. */
     Device main() {
         Device device = start();

@@ -18,30 +18,11 @@ import com.calrotec.common.activity.PrivacyActivity;
 import com.calrotec.common.model.UserInfoModel;
 import com.garderia.camera.activity.MainActivity;
 import com.garderia.camera.activity.SplashActivity;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import stubs.run.Device;
-import stubs.server.StubServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class SplashFlowTest {
-    final StubServer server = StubServer.start(0);
-    Device device;
-
-    Device start() {
-        return device = new Device("http://127.0.0.1:" + server.port());
-    }
-
-    @After
-    public void stop() {
-        if (device != null) device.close();
-        server.stop();
-        System.clearProperty("reyun.attribution");
-    }
-
+public class SplashFlowTest extends AppTest {
     Device agreed() {
         Device device = start();
         device.click("check_agreement");

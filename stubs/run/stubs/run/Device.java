@@ -38,7 +38,7 @@ public class Device {
     public Device(String serverUrl) {
         app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
                 .putString("base_url", serverUrl + "/api/").putString("web_url", serverUrl + "/web/")
-                .putString("image_url", serverUrl + "/img/").commit();
+                .putString("image_url", serverUrl + "/img/").putString("volc_url", serverUrl).commit();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(new Random().nextLong()));
         try { // a new process: androidx.startup has run no initializer yet (tests share one JVM)
             Field initializer = AppInitializer.class.getDeclaredField("sInstance");

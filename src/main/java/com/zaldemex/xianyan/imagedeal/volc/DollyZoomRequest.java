@@ -1,6 +1,6 @@
 package com.zaldemex.xianyan.imagedeal.volc;
 
-import fieldannotation.ParamName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Request body for image to video; the key can be replaced through the setter.
@@ -8,11 +8,11 @@ import fieldannotation.ParamName;
 public class DollyZoomRequest {
 
 
-    @ParamName(name = "req_key")
+    @JSONField(name = "req_key")
     public String req_key = "img2video3d";//调用服务的请求标识
 
 
-    @ParamName(name = "binary_data_base64")
+    @JSONField(name = "binary_data_base64")
     public String[] binary_data_base64;//传入图像的二进制数据（base64编码）
 
     public String[] getBinary_data_base64() {

@@ -1,6 +1,6 @@
 package com.zaldemex.xianyan.imagedeal.volc;
 
-import fieldannotation.ParamName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Carries the image only; imageBase64 stays null until set.
@@ -8,7 +8,7 @@ import fieldannotation.ParamName;
 public class EyeClose2OpenRequest {
 
 
-    @ParamName(name = "image_base64")
+    @JSONField(name = "image_base64")
     public String imageBase64;//传入图像的二进制数据（base64编码）
 
 

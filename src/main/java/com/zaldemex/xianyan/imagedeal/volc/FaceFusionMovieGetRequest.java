@@ -1,6 +1,6 @@
 package com.zaldemex.xianyan.imagedeal.volc;
 
-import fieldannotation.ParamName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Uses the same req_key as the submit request, along with the returned task id.
@@ -8,10 +8,10 @@ import fieldannotation.ParamName;
 public class FaceFusionMovieGetRequest {
 
 
-    @ParamName(name = "req_key")
+    @JSONField(name = "req_key")
     public String reqKey = "facefusionmovie_standard";
 
-    @ParamName(name = "task_id")
+    @JSONField(name = "task_id")
     public String taskId;
 
 

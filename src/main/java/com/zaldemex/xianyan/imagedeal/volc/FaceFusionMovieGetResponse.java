@@ -1,6 +1,6 @@
 package com.zaldemex.xianyan.imagedeal.volc;
 
-import fieldannotation.ParamName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * The outer status is an int, while Data.status is a string; keep those types when mapping.
@@ -8,25 +8,25 @@ import fieldannotation.ParamName;
 public class FaceFusionMovieGetResponse {
 
 
-    @ParamName(name = "code")
+    @JSONField(name = "code")
     public int code;
 
-    @ParamName(name = "data")
+    @JSONField(name = "data")
     public Data data;
 
-    @ParamName(name = "message")
+    @JSONField(name = "message")
     public String message;
 
 
-    @ParamName(name = "request_id")
+    @JSONField(name = "request_id")
     public String requestId;
 
 
-    @ParamName(name = "status")
+    @JSONField(name = "status")
     public int status;
 
 
-    @ParamName(name = "time_elapsed")
+    @JSONField(name = "time_elapsed")
 
     public  String timeElapsed;
 
@@ -36,11 +36,11 @@ public class FaceFusionMovieGetResponse {
         /**
          * Raw result payload kept as a string without parsing.
          */
-        @ParamName(name = "resp_data")
+        @JSONField(name = "resp_data")
         public String respData;
 
 
-        @ParamName(name = "status")
+        @JSONField(name = "status")
         public String status;
 
 

@@ -1,6 +1,6 @@
 package com.zaldemex.xianyan.imagedeal.volc;
 
-import fieldannotation.ParamName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Image can be given as base64 or URL; beautify is off by default.
@@ -8,21 +8,21 @@ import fieldannotation.ParamName;
 public class FaceFusionMovieRequest {
 
 
-    @ParamName(name = "req_key")
+    @JSONField(name = "req_key")
     public String reqKey = "facefusionmovie_standard";
 
-    @ParamName(name = "binary_data_base64")
+    @JSONField(name = "binary_data_base64")
     public String[] binaryDataBase64;//传入图像的二进制数据（base64编码）
 
-    @ParamName(name = "image_url")
+    @JSONField(name = "image_url")
     public String imageUrl;
 
 
-    @ParamName(name = "enable_face_beautify")
+    @JSONField(name = "enable_face_beautify")
     public boolean enableFaceBeautify = false; //是否打开美颜开关
 
 
-    @ParamName(name = "video_url")
+    @JSONField(name = "video_url")
     public String videoUrl;
 
 

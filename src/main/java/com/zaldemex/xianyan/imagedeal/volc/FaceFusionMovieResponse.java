@@ -1,6 +1,6 @@
 package com.zaldemex.xianyan.imagedeal.volc;
 
-import fieldannotation.ParamName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Response to the submit call; data holds the task to poll.
@@ -8,25 +8,25 @@ import fieldannotation.ParamName;
 public class FaceFusionMovieResponse {
 
 
-    @ParamName(name = "code")
+    @JSONField(name = "code")
     public int code;
 
-    @ParamName(name = "data")
+    @JSONField(name = "data")
     public Data data;
 
-    @ParamName(name = "message")
+    @JSONField(name = "message")
     public String message;
 
 
-    @ParamName(name = "request_id")
+    @JSONField(name = "request_id")
     public String requestId;
 
 
-    @ParamName(name = "status")
+    @JSONField(name = "status")
     public int status;
 
 
-    @ParamName(name = "time_elapsed")
+    @JSONField(name = "time_elapsed")
 
     public  String timeElapsed;
 
@@ -38,7 +38,7 @@ public class FaceFusionMovieResponse {
          * Field name notwithstanding, this maps task_id, the value to pass to
          * FaceFusionMovieGetRequest.taskId.
          */
-        @ParamName(name = "task_id")
+        @JSONField(name = "task_id")
         public String videoUrl;
     }
 

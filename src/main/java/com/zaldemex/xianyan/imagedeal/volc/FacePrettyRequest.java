@@ -1,6 +1,6 @@
 package com.zaldemex.xianyan.imagedeal.volc;
 
-import fieldannotation.ParamName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Review is requested by default unless setDoRisk(false) is called.
@@ -8,13 +8,13 @@ import fieldannotation.ParamName;
 public class FacePrettyRequest {
 
 
-    @ParamName(name = "image_base64")
+    @JSONField(name = "image_base64")
     public String imageBase64;//传入图像的二进制数据（base64编码）
 
     /**
      * 是否进行结果审核
      */
-    @ParamName(name = "do_risk")
+    @JSONField(name = "do_risk")
     public boolean doRisk = true;
 
 

@@ -1,6 +1,6 @@
 package com.zaldemex.xianyan.imagedeal.volc;
 
-import fieldannotation.ParamName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * hair_type is sent as the string "0" unless changed; review is on by default.
@@ -8,20 +8,20 @@ import fieldannotation.ParamName;
 public class HairStyleRequest {
 
 
-    @ParamName(name = "image_base64")
+    @JSONField(name = "image_base64")
     public String imageBase64;//传入图像的二进制数据（base64编码）
 
 
     /**
      * 头发类型
      */
-    @ParamName(name = "hair_type")
+    @JSONField(name = "hair_type")
     public String hairType = "0";
 
     /**
      * 是否进行结果审核
      */
-    @ParamName(name = "do_risk")
+    @JSONField(name = "do_risk")
     public boolean doRisk = true;
 
     public String getHairType() {

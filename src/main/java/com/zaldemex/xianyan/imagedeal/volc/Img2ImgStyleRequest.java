@@ -1,6 +1,6 @@
 package com.zaldemex.xianyan.imagedeal.volc;
 
-import fieldannotation.ParamName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Defaults send an empty prompt, strength 0.5 and seed 0, so repeated calls use a fixed seed.
@@ -10,31 +10,31 @@ public class Img2ImgStyleRequest {
     /**
      * 调用服务的请求标识
      */
-    @ParamName(name = "req_key")
+    @JSONField(name = "req_key")
     public String reqKey = "img2img_style";//调用服务的请求标识
 
     /**
      * 传入图像的二进制数据（base64编码）
      */
 
-    @ParamName(name = "binary_data_base64")
+    @JSONField(name = "binary_data_base64")
     public String[] binaryDataBase64;
 
     /**
      * 提示文本
      */
 
-    @ParamName(name = "prompt")
+    @JSONField(name = "prompt")
     public String prompt = "";
 
     /**
      * Passed to the service as given, with no range check here.
      */
-    @ParamName(name = "strength")
+    @JSONField(name = "strength")
     public float strength = 0.5f;
 
 
-    @ParamName(name = "seed")
+    @JSONField(name = "seed")
     public Integer seed = 0;
 
     public void setBinaryDataBase64(String[] binaryDataBase64) {

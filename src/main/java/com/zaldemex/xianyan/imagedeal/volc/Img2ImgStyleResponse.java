@@ -1,25 +1,25 @@
 package com.zaldemex.xianyan.imagedeal.volc;
 
-import fieldannotation.ParamName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Fields the service leaves out keep their defaults: an empty message, status 0 and code 0.
  */
 public class Img2ImgStyleResponse {
 
-    @ParamName(name = "code")
+    @JSONField(name = "code")
     public int code;
-    @ParamName(name = "data")
+    @JSONField(name = "data")
     public Data data;
 
-    @ParamName(name = "message")
+    @JSONField(name = "message")
     public String message = "";
 
-    @ParamName(name = "request_id")
+    @JSONField(name = "request_id")
     public String requestId;
 
 
-    @ParamName(name = "status")
+    @JSONField(name = "status")
     public Integer status = 0;
 
 
@@ -28,9 +28,9 @@ public class Img2ImgStyleResponse {
      */
     public static class Data {
 
-        @ParamName(name = "binary_data_base64")
+        @JSONField(name = "binary_data_base64")
         public String[] binaryDataBase64;
-        @ParamName(name = "image_url")
+        @JSONField(name = "image_url")
         public String imageUrl;
 
         public String[] getBinaryDataBase64() {
@@ -54,7 +54,7 @@ public class Img2ImgStyleResponse {
     /**
      * Kept as a string rather than a number.
      */
-    @ParamName(name = "time_elapsed")
+    @JSONField(name = "time_elapsed")
     public  String timeElapsed;
 
     public int getCode() {

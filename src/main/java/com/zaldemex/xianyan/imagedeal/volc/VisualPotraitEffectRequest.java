@@ -1,25 +1,25 @@
 package com.zaldemex.xianyan.imagedeal.volc;
 
-import fieldannotation.ParamName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Both image inputs default to an empty string instead of null; type defaults to "pixar".
  */
 public class VisualPotraitEffectRequest {
 
-    @ParamName(name = "image_base64")
+    @JSONField(name = "image_base64")
     public String imageBase64 = "";//传入图像的二进制数据（base64编码）
 
-    @ParamName(name = "image_url")
+    @JSONField(name = "image_url")
     public String imageUrl = "";//传入图像的链接
 
-    @ParamName(name = "type")
+    @JSONField(name = "type")
     public String type = "pixar";
 
     /**
      * Boxed, so a null value is accepted by the setter.
      */
-    @ParamName(name = "return_type")
+    @JSONField(name = "return_type")
     public Integer  returnType = 0;
 
     public String getImageBase64() {

@@ -2,14 +2,14 @@ package com.zaldemex.xianyan.imagedeal.volc;
 
 import com.volcengine.service.visual.model.response.VisualBaseResponse;
 
-import fieldannotation.ParamName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Inherits the base response fields and adds only the data payload.
  */
 public class VisualPotraitEffectResponse  extends VisualBaseResponse {
 
-    @ParamName(name = "data")
+    @JSONField(name = "data")
     public PotraitEffectData data;
 
 
@@ -17,11 +17,11 @@ public class VisualPotraitEffectResponse  extends VisualBaseResponse {
      * Result as an image URL and/or inline image string.
      */
     public static class PotraitEffectData{
-        @ParamName(name = "image_url")
+        @JSONField(name = "image_url")
         public String imageUrl;
 
 
-        @ParamName(name = "image")
+        @JSONField(name = "image")
         public String image;
 
         public String getImage() {

@@ -13,7 +13,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.zaldemex.xianyan.imagedeal.Base64;
+import android.util.Base64;
 import com.zaldemex.xianyan.imagedeal.DealImageListener;
 import com.zaldemex.xianyan.imagedeal.FileLruCache;
 import com.zaldemex.xianyan.imagedeal.InputImage;
@@ -411,6 +411,12 @@ public class Volc {
         visualService = VisualServiceImpl.getInstance();
         visualService.setAccessKey("YOUR_ACCESS_KEY");
         visualService.setSecretKey("YOUR_SECRET_KEY");
+        // The API's address from the settings store ("volc_url", e.g. the stub server http://127.0.0.1:port)
+        Uri url = Uri.parse(context.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("volc_url", ""));
+        if (url.getAuthority() != null) {
+            visualService.setScheme(url.getScheme());
+            visualService.setHost(url.getAuthority());
+        }
 
         // Every task is posted to this single worker looper, so service calls run one at a time,
         // in the order they were posted, and never on the main thread.

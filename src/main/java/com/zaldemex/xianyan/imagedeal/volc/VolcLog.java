@@ -1,6 +1,6 @@
 package com.zaldemex.xianyan.imagedeal.volc;
 
-import logging.LogSink;
+import okhttp3.internal.platform.Platform;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 public final class VolcLog {
@@ -12,7 +12,7 @@ public final class VolcLog {
 
     public static void log(String msg) {
         // Every message is written at level 4 with no extra argument.
-        LogSink.instance().write(msg, 4, null);
+        Platform.get().log(msg, 4, null);
     }
 
 }

@@ -16,8 +16,8 @@ public final class AccountKey {
     @Override
     public boolean equals(Object other) {
         if (other instanceof AccountKey) {
-            return o8.instanceof_.import__2(account, ((AccountKey)other).account)
-                    && o8.instanceof_.import__2(realm, ((AccountKey)other).realm);
+            return app.common.parcel.ObjectUtils.equal(account, ((AccountKey)other).account)
+                    && app.common.parcel.ObjectUtils.equal(realm, ((AccountKey)other).realm);
         }
         return false;
     }

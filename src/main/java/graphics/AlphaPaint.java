@@ -8,7 +8,7 @@ import android.os.LocaleList;
 
 import androidx.annotation.NonNull;
 
-import math.Clamp;
+import androidx.core.math.MathUtils;
 
 public class AlphaPaint extends Paint {
     public AlphaPaint() {
@@ -32,10 +32,10 @@ public class AlphaPaint extends Paint {
         if (Build.VERSION.SDK_INT < 30) {
             // Below API 30, alpha is written straight into the color's top byte, keeping the low
             // 24 RGB bits; alpha 128 on 0xFF112233 gives 0x80112233.
-            setColor((getColor() & 16777215) | (Clamp.clamp(i, 0, 255) << 24));
+            setColor((getColor() & 16777215) | (MathUtils.clamp(i, 0, 255) << 24));
         } else {
             // Clamped here too, so values outside 0 to 255 behave the same on every API level.
-            super.setAlpha(Clamp.clamp(i, 0, 255));
+            super.setAlpha(MathUtils.clamp(i, 0, 255));
         }
     }
     

@@ -2,7 +2,7 @@ package app.mail;
 
 import android.text.TextUtils;
 
-import b2.ExceptionLogger;
+import util.ExceptionLogger;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,6 @@
 package app.mail;
 
-import b2.ExceptionLogger;
+import util.ExceptionLogger;
 import b2.RandomStrings;
 import m1.Secrets;
 import crypto.DesUtil;

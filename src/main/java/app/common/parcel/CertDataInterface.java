@@ -8,7 +8,7 @@ public interface CertDataInterface extends IInterface {
     /**
      * Codes 1 and 2 on the wire; keep the order in step with proxy and stub.
      */
-    public abstract wrapper.ObjectWrapper getObjectWrapper() throws RemoteException;
+    public abstract com.google.android.gms.dynamic.IObjectWrapper getObjectWrapper() throws RemoteException;
 
     public abstract int getVersion() throws RemoteException;
 }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /** @noinspection ALL*/
-public final class CertDataProxy extends ipc.RemoteProxy implements CertDataInterface {
+public final class CertDataProxy extends com.google.android.gms.internal.common.zza implements CertDataInterface {
     /**
      * The descriptor must match the one CertDataStub checks, or calls are rejected.
      */
@@ -14,12 +14,12 @@ public final class CertDataProxy extends ipc.RemoteProxy implements CertDataInte
     }
 
     @Override
-    public final wrapper.ObjectWrapper getObjectWrapper() throws RemoteException {
+    public final com.google.android.gms.dynamic.IObjectWrapper getObjectWrapper() throws RemoteException {
         // Transaction code 1 returns the wrapper; code 2 returns the version; the stub uses the
         // same numbers.
-        Parcel obtainParcel = obtainParcel();
-        Parcel transact = transact(1, obtainParcel);
-        wrapper.ObjectWrapper asInterface = wrapper.ObjectWrapper.ObjectWrapperCaster.asInterface(transact.readStrongBinder());
+        Parcel obtainParcel = zza();
+        Parcel transact = zzB(1, obtainParcel);
+        com.google.android.gms.dynamic.IObjectWrapper asInterface = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(transact.readStrongBinder());
         // Recycled only on success; an exception from transact skips this.
         transact.recycle();
         return asInterface;
@@ -28,8 +28,8 @@ public final class CertDataProxy extends ipc.RemoteProxy implements CertDataInte
 
     @Override
     public final int getVersion() throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        Parcel transact = transact(2, obtainParcel);
+        Parcel obtainParcel = zza();
+        Parcel transact = zzB(2, obtainParcel);
         int readInt = transact.readInt();
         transact.recycle();
         return readInt;

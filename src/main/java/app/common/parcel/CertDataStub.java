@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class CertDataStub extends ipc.RemoteStub implements CertDataInterface {
+public abstract class CertDataStub extends com.google.android.gms.internal.common.zzb implements CertDataInterface {
     public CertDataStub() {
         super("com.google.android.gms.common.internal.ICertData");
     }
@@ -20,7 +20,7 @@ public abstract class CertDataStub extends ipc.RemoteStub implements CertDataInt
     }
 
     @Override
-    public final boolean dispatchTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean zza(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         // Unknown codes return false so the base class can handle them.
         if (i != 1) {
             if (i != 2) {
@@ -33,9 +33,9 @@ public abstract class CertDataStub extends ipc.RemoteStub implements CertDataInt
             parcel2.writeInt(version);
             return true;
         }
-        wrapper.ObjectWrapper objectWrapper = getObjectWrapper();
+        com.google.android.gms.dynamic.IObjectWrapper objectWrapper = getObjectWrapper();
         parcel2.writeNoException();
-        ipc.ObjectWrapperUtils.writeObjectWrapper(parcel2, objectWrapper);
+        com.google.android.gms.internal.common.zzc.zze(parcel2, objectWrapper);
         return true;
     }
 }

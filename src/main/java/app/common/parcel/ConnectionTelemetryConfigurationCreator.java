@@ -3,6 +3,8 @@ package app.common.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 
@@ -18,37 +20,37 @@ public final class ConnectionTelemetryConfigurationCreator implements Parcelable
         int[] iArray2 = null;
         boolean z = false;
         boolean z2 = false;
-        int readEndPosition = safeparcel.ParcelReader.readEndPosition(parcel);
+        int readEndPosition = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < readEndPosition) {
-            int readHeader = safeparcel.ParcelReader.readHeader(parcel);
-            switch (safeparcel.ParcelReader.getFieldId(readHeader)) {
+            int readHeader = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(readHeader)) {
                 case 1:
                     // Field 1 is a nested object read through its own creator and may be null if
                     // absent.
-                    rootField = safeparcel.ParcelReader.readTypedObject(parcel, readHeader, RootTelemetryConfiguration.CREATOR);
+                    rootField = SafeParcelReader.createParcelable(parcel, readHeader, RootTelemetryConfiguration.CREATOR);
                     break;
                 case 2:
-                    z = safeparcel.ParcelReader.readBoolean(parcel, readHeader);
+                    z = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 case 3:
-                    z2 = safeparcel.ParcelReader.readBoolean(parcel, readHeader);
+                    z2 = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 case 4:
-                    iArray = safeparcel.ParcelReader.readIntArray(parcel, readHeader);
+                    iArray = SafeParcelReader.createIntArray(parcel, readHeader);
                     break;
                 case 5:
-                    i = safeparcel.ParcelReader.readInt(parcel, readHeader);
+                    i = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 6:
-                    iArray2 = safeparcel.ParcelReader.readIntArray(parcel, readHeader);
+                    iArray2 = SafeParcelReader.createIntArray(parcel, readHeader);
                     break;
                 default:
-                    safeparcel.ParcelReader.skipUnknownField(parcel, readHeader);
+                    SafeParcelReader.skipUnknownField(parcel, readHeader);
                     break;
             }
         }
         // Throws if the read position does not land exactly on the declared end.
-        safeparcel.ParcelReader.finishObjectHeader(parcel, readEndPosition);
+        SafeParcelReader.ensureAtEnd(parcel, readEndPosition);
         // Arguments follow id order except the arrays and the int, which are passed as ids 4, 5,
         // 6.
         return new ConnectionTelemetryConfiguration(rootField, z, z2, iArray, i, iArray2);

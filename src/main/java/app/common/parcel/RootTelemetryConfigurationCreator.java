@@ -3,6 +3,8 @@ package app.common.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 
 /** @noinspection ALL*/
@@ -17,35 +19,35 @@ public final class RootTelemetryConfigurationCreator implements Parcelable.Creat
         boolean z = false;
         int j = 0;
         int k = 0;
-        int readEndPosition = safeparcel.ParcelReader.readEndPosition(parcel);
+        int readEndPosition = SafeParcelReader.validateObjectHeader(parcel);
         // Fields may come in any order, each tagged by id; unknown ids are skipped so newer
         // writers stay readable.
         while (parcel.dataPosition() < readEndPosition) {
-            int readHeader = safeparcel.ParcelReader.readHeader(parcel);
-            switch (safeparcel.ParcelReader.getFieldId(readHeader)) {
+            int readHeader = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(readHeader)) {
                 case 1:
-                    i = safeparcel.ParcelReader.readInt(parcel, readHeader);
+                    i = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 2:
-                    ifield = safeparcel.ParcelReader.readBoolean(parcel, readHeader);
+                    ifield = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 case 3:
-                    z = safeparcel.ParcelReader.readBoolean(parcel, readHeader);
+                    z = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 case 4:
-                    j = safeparcel.ParcelReader.readInt(parcel, readHeader);
+                    j = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 5:
-                    k = safeparcel.ParcelReader.readInt(parcel, readHeader);
+                    k = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 default:
-                    safeparcel.ParcelReader.skipUnknownField(parcel, readHeader);
+                    SafeParcelReader.skipUnknownField(parcel, readHeader);
                     break;
             }
         }
         // Checks the reader ended exactly at the object's end position, so a malformed length
         // fails here instead of corrupting later reads.
-        safeparcel.ParcelReader.finishObjectHeader(parcel, readEndPosition);
+        SafeParcelReader.ensureAtEnd(parcel, readEndPosition);
         // Constructor order differs from field-id order only by name; ids 1 to 5 map to arguments
         // in sequence.
         return new RootTelemetryConfiguration(i, ifield, z, j, k);

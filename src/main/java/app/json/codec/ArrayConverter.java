@@ -6,7 +6,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.alipay.JSONArray;
 
 public final class ArrayConverter implements ValueDeserializer, ValueSerializer{
     @Override
@@ -30,11 +29,11 @@ public final class ArrayConverter implements ValueDeserializer, ValueSerializer{
     public Object deserialize(Object value, Type targetType) {
         // Returning null lets the decoder try the next converter for anything that is not a parsed
         // JSON array.
-        if(!value.getClass().equals(JSONArray.class)){
+        if(!value.getClass().equals(org.json.alipay.a.class)){
             return null;
         }
 
-        JSONArray operand = (JSONArray)value;
+        org.json.alipay.a operand = (org.json.alipay.a)value;
         if(targetType instanceof GenericArrayType){
             throw new IllegalArgumentException("Does not support generic array!");
         }
@@ -43,7 +42,7 @@ public final class ArrayConverter implements ValueDeserializer, ValueSerializer{
         // Elements are converted to the component type, so nested arrays recurse one dimension at
         // a time.
         clazz = clazz.getComponentType();
-        int length = operand.length();
+        int length = operand.a();
 
         Object results = Array.newInstance(clazz, length);
         for(int i = 0; i < length; i++) {

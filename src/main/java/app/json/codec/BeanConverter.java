@@ -6,7 +6,6 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import lombok.SneakyThrows;
-import org.json.alipay.JSONObject;
 
 public final class BeanConverter implements ValueDeserializer, ValueSerializer{
     @Override
@@ -48,11 +47,11 @@ public final class BeanConverter implements ValueDeserializer, ValueSerializer{
     @Override
     @SneakyThrows
     public Object deserialize(Object value, Type targetType) {
-        if(!value.getClass().equals(JSONObject.class)){
+        if(!value.getClass().equals(org.json.alipay.b.class)){
             return null;
         }
 
-        JSONObject operand = (JSONObject)value;
+        org.json.alipay.b operand = (org.json.alipay.b)value;
         Class<?> clazz = (Class<?>)targetType;
         // The target needs an accessible no-argument constructor; fields missing from the JSON
         // keep their constructor values.

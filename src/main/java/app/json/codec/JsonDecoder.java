@@ -4,8 +4,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.alipay.JSONArray;
-import org.json.alipay.JSONObject;
 import types.TypeUtils;
 
 public final class JsonDecoder {
@@ -47,9 +45,9 @@ public final class JsonDecoder {
         // Only text wrapped in brackets or braces is parsed; anything else is handed to the
         // converters as the raw trimmed string.
         if(json.startsWith("[") && json.endsWith("]")){
-            operand = new JSONArray(json);
+            operand = new org.json.alipay.a(json);
         } else if(json.startsWith("{") && json.endsWith("}")){
-            operand = new JSONObject(json);
+            operand = new org.json.alipay.b(json);
         } else{
             return convert(json, targetType);
         }

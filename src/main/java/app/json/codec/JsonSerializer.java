@@ -5,8 +5,6 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import org.json.alipay.JSONArray;
-import org.json.alipay.JSONObject;
 import types.TypeUtils;
 
 public final class JsonSerializer{
@@ -34,13 +32,13 @@ public final class JsonSerializer{
         // After prepare, only scalars, lists and string-keyed maps remain; a scalar is emitted as
         // a quoted string, so the number 5 becomes "5".
         if(TypeUtils.isScalar(value.getClass())){
-            return JSONObject.quote(value.toString());
+            return org.json.alipay.b.d(value.toString());
         }
         if(Collection.class.isAssignableFrom(value.getClass())){
-            return new JSONArray((List<Object>)value).toString();
+            return new org.json.alipay.a((List<Object>)value).toString();
         }
         if(Map.class.isAssignableFrom(value.getClass())){
-            return new JSONObject((Map<String, Object>)value).toString();
+            return new org.json.alipay.b((Map<String, Object>)value).toString();
         }
         throw new IllegalArgumentException("Unsupported Class : " + value.getClass());
     }

@@ -5,7 +5,6 @@ import java.lang.reflect.Type;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.json.alipay.JSONArray;
 
 public final class SetConverter implements ValueDeserializer{
     @Override
@@ -16,17 +15,17 @@ public final class SetConverter implements ValueDeserializer{
     @Override
     public Object deserialize(Object value, Type targetType) {
         // Non-array input returns null, so the decoder moves on to the next converter.
-        if(!value.getClass().equals(JSONArray.class)){
+        if(!value.getClass().equals(org.json.alipay.a.class)){
             return null;
         }
 
-        JSONArray operand = (JSONArray)value;
+        org.json.alipay.a operand = (org.json.alipay.a)value;
 
         Set<Object> res = new HashSet<>();
         // A raw Set target has no element type, so elements are converted as Object.
         Type elementType = (targetType instanceof ParameterizedType)
                 ? ((ParameterizedType)targetType).getActualTypeArguments()[0] : Object.class;
-        for(int i = 0; i < operand.length(); i++){
+        for(int i = 0; i < operand.a(); i++){
             Object obj = operand.a(i);
             res.add(JsonDecoder.convert(obj, elementType));
         }

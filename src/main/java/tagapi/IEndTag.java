@@ -1,0 +1,5 @@
+package tagapi;
+
+public interface IEndTag extends ITag {
+    void resetEndTag();
+}

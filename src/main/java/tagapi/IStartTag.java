@@ -1,0 +1,4 @@
+package tagapi;
+
+public interface IStartTag extends ITag {
+}

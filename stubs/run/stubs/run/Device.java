@@ -18,10 +18,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.startup.AppInitializer;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -133,6 +135,45 @@ public class Device {
     public void click(String idName) { find(idName).performClick(); settle(); }
 
     public void type(String idName, String text) { ((TextView) find(idName)).setText(text); settle(); }
+
+    /** The page's script calls METHOD on the object that the visible WebView registered under OBJECT. */
+    public Object js(String object, String method, String... args) throws Exception {
+        Method m = jsMethod(object, method);
+        Object[] values = new Object[args.length];
+        for (int i = 0; i < args.length; i++) {
+            Class<?> t = m.getParameterTypes()[i];
+            values[i] = t == int.class ? Integer.valueOf(args[i]) : t == boolean.class ? Boolean.valueOf(args[i]) : args[i];
+        }
+        Object answer = m.invoke(jsObject(object), values);
+        settle();
+        return answer;
+    }
+
+    public Method jsMethod(String object, String method) {
+        for (Method m : jsObject(object).getClass().getMethods()) if (m.getName().equals(method)) return m;
+        throw new IllegalArgumentException("no method " + method + " on " + object);
+    }
+
+    Object jsObject(String object) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            Object o = jsObject(roots.get(i), object);
+            if (o != null) return o;
+        }
+        throw new IllegalArgumentException("no visible WebView has " + object);
+    }
+
+    static Object jsObject(View v, String object) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof WebView) return shadowOf((WebView) v).getJavascriptInterface(object);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                Object o = jsObject(((ViewGroup) v).getChildAt(i), object);
+                if (o != null) return o;
+            }
+        }
+        return null;
+    }
 
     public void back() { top().onBackPressed(); settle(); }
 

@@ -2,6 +2,7 @@
 // given as arguments, then prints the visible screen as text and writes it as a PNG.
 package stubs.run;
 
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -13,7 +14,7 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchApp {
-    /** Actions: click ID | type ID TEXT | back | wait MS | home | open | shot FILE.png */
+    /** Actions: click ID | type ID TEXT | back | wait MS | home | open | shot FILE.png | js OBJECT METHOD ARGS... */
     public static void main(String[] args) {
         // The test runs in Robolectric's sandbox class loader, so the actions travel as a system property.
         System.setProperty("launch.actions", String.join("\n", args));
@@ -36,13 +37,25 @@ public class LaunchApp {
                 case "wait": device.waitMs(Long.parseLong(actions[++i])); break;
                 case "home": device.home(); break;
                 case "open": device.open(); break;
+                case "js": {
+                    String object = actions[++i], method = actions[++i];
+                    int n = device.jsMethod(object, method).getParameterCount();
+                    Object answer = device.js(object, method, Arrays.copyOfRange(actions, i + 1, i + 1 + n));
+                    i += n;
+                    System.out.println("js " + object + "." + method + " -> " + answer);
+                    break;
+                }
                 case "shot": System.out.print(device.dump()); device.shot(actions[++i]); break;
                 default: throw new IllegalArgumentException("unknown action " + actions[i]);
             }
         }
-        System.out.print(device.dump());
-        device.shot("target/screen.png");
-        System.out.println("screenshot: target/screen.png");
+        if (device.top() == null) {
+            System.out.println("no screen is open: the app has closed");
+        } else {
+            System.out.print(device.dump());
+            device.shot("target/screen.png");
+            System.out.println("screenshot: target/screen.png");
+        }
         server.stop();
     }
 }

@@ -60,7 +60,7 @@ for d in "$AARS"/*/; do
   [ -n "$p" ] && [ -f "$d/R.txt" ] && RSPEC+=("$p=$d/R.txt")
 done
 [ -d src/main/assets ] && cp -r src/main/assets/. "$OUT/assets/"
-RSPEC+=(com.calrotec.common=- com.calrotec.app_real=- com.jalrabex.task=-)                # R classes the app imports but does not commit: every symbol
+RSPEC+=(com.calrotec.common=- com.calrotec.app_real=- com.jalrabex.task=- com.zhpan.indicator=-)                # R classes the app imports but does not commit: every symbol
 aapt package -f --no-crunch --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -I "$FW" "${S[@]}" \
   -A "$OUT/assets" -F "$OUT/aapt-v1.ap_" -J "$OUT" --output-text-symbols "$OUT"   # -J: R.txt needs it
 java tools/ResTypeSwap.java "$OUT/aapt-v1.ap_" "$OUT/resources.ap_" 1 4

@@ -36,7 +36,7 @@ open class VideoSpriteRenderer(val videoItem: VideoItem) {
     fun getSpritesForFrame(frame: Int): List<Sprite> {
         val sprites = mutableListOf<Sprite>()
         videoItem.sprites.forEach { spriteData ->
-            if (frame in spriteData.frames.indices && spriteData.matteKey?.let { it.contains(".matte") || !(spriteData.frames[frame].alpha <= 0.0) } == true) {
+            if (frame in spriteData.frames.indices && spriteData.imageKey?.let { it.contains(".matte") || !(spriteData.frames[frame].alpha <= 0.0) } == true) {
                 // Pooled sprites are reused when available; every field is overwritten so nothing
                 // from an earlier frame remains.
                 val sprite = spritePool.acquire() ?: Sprite()

@@ -1,30 +1,29 @@
 package app.config;
 
-import app.settings.ConfigEntry;
-import app.settings.SettingsProvider;
-
-import app.network.NetworkClient;
-import app.network.Endpoint;
-import app.network.SecurityLevel;
+import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.parser.ParserConfig;
+import com.alibaba.fastjson.serializer.SerializeConfig;
+import com.alibaba.fastjson.serializer.SerializeFilter;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import java.nio.charset.Charset;
 
-import app.util.CharsetDefaults;
+import com.alibaba.fastjson.util.IOUtils;
 
 /**
  * Holds the defaults an SDK setup starts from; every field is public and mutable, so callers may
  * replace any of them before use.
  */
 public class SdkConfig {
-  public Charset charset = CharsetDefaults.DEFAULT_CHARSET;
-  public NetworkClient client = NetworkClient.defaultClient();
-  public SettingsProvider settings = SettingsProvider.defaultSettings();
+  public Charset charset = IOUtils.UTF8;
+  public SerializeConfig client = SerializeConfig.getGlobalInstance();
+  public ParserConfig settings = ParserConfig.getGlobalInstance();
   /**
    * Starts with one security level; the empty arrays below mean no endpoints or handlers until
    * set.
    */
-  public SecurityLevel[] defaultSecurityLevels = {SecurityLevel.BrowserSecure};
-  public Endpoint[] endpoints = new Endpoint[]{};
-  public ConfigEntry[] handlers = new ConfigEntry[]{};
+  public SerializerFeature[] defaultSecurityLevels = {SerializerFeature.BrowserSecure};
+  public SerializeFilter[] endpoints = new SerializeFilter[]{};
+  public Feature[] handlers = new Feature[]{};
   public boolean enabled = true;
 }

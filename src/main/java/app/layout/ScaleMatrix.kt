@@ -3,7 +3,7 @@ package app.layout
 import android.widget.ImageView
 import kotlin.math.max
 
-internal class ScaleMatrix {
+class ScaleMatrix {
     var offsetX = 0f
     var offsetY = 0f
     var scale = 1f

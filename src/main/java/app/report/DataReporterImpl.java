@@ -2,9 +2,9 @@ package app.report;
 
 import android.content.Context;
 
-import com.alipay.android.phone.mrpc.core.aa_2;
-import com.alipay.android.phone.mrpc.core.h_2;
-import com.alipay.android.phone.mrpc.core.w_2;
+import com.alipay.android.phone.mrpc.core.ab;
+import com.alipay.android.phone.mrpc.core.h;
+import com.alipay.android.phone.mrpc.core.x;
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
 import com.alipay.tscenter.biz.rpc.report.general.DataReportService;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
@@ -19,14 +19,14 @@ public class DataReporterImpl implements DataReporter {
 	public static DataReportResult lastResult;
 	public static DataReporterImpl instance;
 	
-	public w_2 rpcClient = null;
+	public x rpcClient = null;
 	public BugTrackMessageService bugTrackService = null;
 	public DataReportService dataReportService = null;
 
 	public DataReporterImpl(Context context, String url){
-		aa_2 config = new aa_2();
+		ab config = new ab();
 		config.a(url);
-		rpcClient = new h_2(context);
+		rpcClient = new h(context);
 		bugTrackService = rpcClient.a(BugTrackMessageService.class, config);
 		dataReportService = rpcClient.a(DataReportService.class, config);
 	}

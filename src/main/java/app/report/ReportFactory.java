@@ -2,8 +2,8 @@ package app.report;
 
 import android.content.Context;
 
-import app.send.DataReportFactory;
-import app.send.ReportSender;
+import com.alipay.sdk.m.l0.a;
+import com.alipay.sdk.m.l0.b;
 
 public class ReportFactory {
 	
@@ -18,10 +18,10 @@ public class ReportFactory {
 		return DataReporterImpl.getInstance(context, appId);
 	}
 	
-	public static ReportSender getLegacyReporter(Context context, String sessionId){
+	public static a getLegacyReporter(Context context, String sessionId){
 		if(context == null)
 			return null;
 		
-		return DataReportFactory.createReportSender(context, sessionId);
+		return b.a(context, sessionId);
 	}
 }

@@ -31,7 +31,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class Bidding {
 
@@ -268,11 +268,11 @@ public class Bidding {
 
   public static class BiddingRes {
 
-    @JsonName("id")
+    @SerializedName("id")
     public String id;
-    @JsonName("token")
+    @SerializedName("token")
     public String token;
-    @JsonName("seatbid")
+    @SerializedName("seatbid")
     public List<SeatBid> seatbid;
 
 
@@ -280,13 +280,13 @@ public class Bidding {
 
   public static class SeatBid {
 
-    @JsonName("bid")
+    @SerializedName("bid")
     public List<Bid> bids;
   }
 
   public static class Bid implements Comparable<Bid> {
 
-    @JsonName("price")
+    @SerializedName("price")
     public double price;
 
     @Override
@@ -314,17 +314,17 @@ public class Bidding {
    */
   public class BiddingReq {
 
-    @JsonName("id")
+    @SerializedName("id")
     public String id = UUID.randomUUID().toString();
-    @JsonName("imp")
+    @SerializedName("imp")
     public List<Imp> list = new ArrayList<>();
-    @JsonName("cur")
+    @SerializedName("cur")
     public String[] cur = new String[]{"CNY"};
-    @JsonName("app")
+    @SerializedName("app")
     public App app;
-    @JsonName("device")
+    @SerializedName("device")
     public Device device;
-    @JsonName("ext")
+    @SerializedName("ext")
     public Ext ext;
 
     private BiddingReq() {
@@ -333,9 +333,9 @@ public class Bidding {
 
   public class Imp {
 
-    @JsonName("id")
+    @SerializedName("id")
     public String id;
-    @JsonName("tagid")
+    @SerializedName("tagid")
     public String tagid;
 
     private Imp() {
@@ -344,23 +344,23 @@ public class Bidding {
 
   public static class Device {
 
-    @JsonName("ua")
+    @SerializedName("ua")
     public String ua = Bidding.ua;
-    @JsonName("h")
+    @SerializedName("h")
     public int h = Bidding.height;
-    @JsonName("w")
+    @SerializedName("w")
     public int w = Bidding.width;
-    @JsonName("ip")
+    @SerializedName("ip")
     public String ip;
-    @JsonName("ext")
+    @SerializedName("ext")
     public PhonExt ext;
-    @JsonName("didmd5")
+    @SerializedName("didmd5")
     public String didmd5;
-    @JsonName("ifa")
+    @SerializedName("ifa")
     public String ifa;
-    @JsonName("connectiontype")
+    @SerializedName("connectiontype")
     public int connectiontype = 2;
-    @JsonName("os")
+    @SerializedName("os")
     public String os = "Android";
 
     private Device() {
@@ -370,11 +370,11 @@ public class Bidding {
 
   public static class App {
 
-    @JsonName("id")
+    @SerializedName("id")
     public String id;
-    @JsonName("bundle")
+    @SerializedName("bundle")
     public String bundle;
-    @JsonName("name")
+    @SerializedName("name")
     public String name;
 
     private App() {
@@ -383,9 +383,9 @@ public class Bidding {
 
   public static class PhonExt {
 
-    @JsonName("android_id")
+    @SerializedName("android_id")
     public String androidId;
-    @JsonName("oaid")
+    @SerializedName("oaid")
     public String oaid;
 
     private PhonExt() {
@@ -394,9 +394,9 @@ public class Bidding {
 
   public static class Ext {
 
-    @JsonName("sdk_info")
+    @SerializedName("sdk_info")
     public String sdkInfo;
-    @JsonName("buyer_id")
+    @SerializedName("buyer_id")
     public String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(null);
 
     private Ext() {

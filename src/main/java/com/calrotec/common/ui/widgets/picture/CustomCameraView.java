@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import com.calrotec.common.R$id;
-import com.calrotec.common.R$layout;
+import com.calrotec.common.R;
 import com.calrotec.common.model.FunTypeEnum;
 
 import app.preview.ConfigManager;
@@ -35,7 +34,7 @@ public class CustomCameraView extends FrameLayout {
 
     public void inflateLayout() {
 
-        View view = (LinearLayout) View.inflate(getContext(), R$layout.ps_custom_camera_layout, this).findViewById(R$id.llyt_go_camera);
+        View view = (LinearLayout) View.inflate(getContext(), R.layout.ps_custom_camera_layout, this).findViewById(R.id.llyt_go_camera);
 
         // Reads the stored entry type, defaulting to the sky code when none is saved.
         int i = (ConfigManager.getInstance()).getInt("funEnterType", FunTypeEnum.SKY_CODE.getCode());

@@ -8,9 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
-import com.calrotec.common.R$color;
-import com.calrotec.common.R$dimen;
-import com.calrotec.common.R$mipmap;
+import com.calrotec.common.R;
 import com.luck.picture.lib.widget.PreviewTitleBar;
 
 /**
@@ -38,13 +36,13 @@ public class CustomSelectTitleBar extends PreviewTitleBar {
     public void setTitleBarStyle() {
         // The parent styling runs first so the overrides below are not replaced by it.
         super.setTitleBarStyle();
-        titleBarLayout.setMinimumHeight(mContext.getResources().getDimensionPixelSize(R$dimen.dp_60));
-        setBackgroundColor(ContextCompat.getColor(mContext, R$color.white));
-        ivLeftBack.setImageResource(R$mipmap.ic_common_black_back);
+        titleBarLayout.setMinimumHeight(mContext.getResources().getDimensionPixelSize(R.dimen.dp_60));
+        setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
+        ivLeftBack.setImageResource(R.mipmap.ic_common_black_back);
         // Both padding values read the same 10dp dimension, so the back icon gets even 10dp
         // padding and a 10dp left margin.
         Resources resources_dp10sq = mContext.getResources();
-        int i = R$dimen.dp_10;
+        int i = R.dimen.dp_10;
         int dp10sq = resources_dp10sq.getDimensionPixelSize(i);
         int dp10sb = mContext.getResources().getDimensionPixelSize(i);
         ivLeftBack.setPadding(dp10sb, dp10sq, dp10sq, dp10sq);
@@ -53,7 +51,7 @@ public class CustomSelectTitleBar extends PreviewTitleBar {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivLeftBack.getLayoutParams();
         layoutParams.leftMargin = dp10sq;
         ivLeftBack.setLayoutParams(layoutParams);
-        tvTitle.setTextColor(ContextCompat.getColor(mContext, R$color.color_212121));
+        tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_212121));
 
         // Clearing listeners on the album area turns off album switching from the title.
         rlAlbumBg.setOnClickListener(null);

@@ -1,4 +1,4 @@
-package app.sidesheet;
+package com.google.android.material.sidesheet;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.customview.widget.ViewDragHelper;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import app.sidesheet.DragCallback;
+import app.sidesheet.MathUtils;
 
 public final class SideSheetDragCallback extends DragCallback {
 
@@ -31,7 +32,7 @@ public final class SideSheetDragCallback extends DragCallback {
 
   @Override
   public void updateRightMargin(@NonNull ViewGroup.MarginLayoutParams mlp, int left, int rightMargin) {
-    int parentWidth = sheetBehavior.package__2();
+    int parentWidth = sheetBehavior.getParentWidth();
     // The margin is left alone once the sheet's left edge is past the parent width, so it never
     // goes negative.
     if (left <= parentWidth) {
@@ -75,8 +76,8 @@ public final class SideSheetDragCallback extends DragCallback {
 
   @Override
   public boolean settleView(View child, int state, boolean pauseDragCallback) {
-    int left = sheetBehavior.throw__2(state);
-    ViewDragHelper viewDragHelper = sheetBehavior.catch__2();
+    int left = sheetBehavior.getOuterEdgeOffsetForState(state);
+    ViewDragHelper viewDragHelper = sheetBehavior.getViewDragHelper();
     // Returns false when there is no drag helper, so callers must not assume the sheet moved.
     return viewDragHelper != null
         && (pauseDragCallback
@@ -86,14 +87,14 @@ public final class SideSheetDragCallback extends DragCallback {
 
   @Override
   public int getExpandedOffset() {
-    return sheetBehavior.package__2();
+    return sheetBehavior.getParentWidth();
   }
 
   @Override
   public int getHiddenOffset() {
     // Clamped at 0 so the hidden offset never goes negative when the subtracted value exceeds the
     // expanded offset.
-    return Math.max(0, getExpandedOffset() - sheetBehavior.protected__2());
+    return Math.max(0, getExpandedOffset() - sheetBehavior.getChildWidth());
   }
 
   @Override
@@ -104,7 +105,7 @@ public final class SideSheetDragCallback extends DragCallback {
   public boolean isOverHideThreshold(@NonNull View view, float xVelocity) {
     // Projects the right edge forward by the scaled velocity before comparing it with the
     // threshold.
-    return Math.abs(view.getRight() + xVelocity * sheetBehavior.switch__2()) > sheetBehavior.this__2();
+    return Math.abs(view.getRight() + xVelocity * sheetBehavior.getHideFriction()) > sheetBehavior.getHideThreshold();
   }
 
   public final boolean isPastMidpoint(@NonNull View view) {
@@ -112,6 +113,6 @@ public final class SideSheetDragCallback extends DragCallback {
   }
 
   public final boolean isFlingingDown(float xVelocity, float yVelocity) {
-    return MathUtils.isXVelocityDominant(xVelocity, yVelocity) && yVelocity > sheetBehavior.while__2();
+    return MathUtils.isXVelocityDominant(xVelocity, yVelocity) && yVelocity > sheetBehavior.getSignificantVelocityThreshold();
   }
 }

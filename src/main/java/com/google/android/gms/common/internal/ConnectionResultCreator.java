@@ -1,12 +1,11 @@
-package app.common.parcel;
+package com.google.android.gms.common.internal;
 
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.Feature;
-import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
-import com.google.android.gms.common.internal.zzj;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /** @noinspection ALL*/
 public final class ConnectionResultCreator implements Parcelable.Creator {
@@ -19,37 +18,37 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
         Bundle bField = null;
         Feature[] fArray = null;
         ConnectionTelemetryConfiguration cField = null;
-        int readEndPosition = safeparcel.ParcelReader.readEndPosition(parcel);
+        int readEndPosition = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < readEndPosition) {
-            int readHeader = safeparcel.ParcelReader.readHeader(parcel);
-            switch (safeparcel.ParcelReader.getFieldId(readHeader)) {
+            int readHeader = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(readHeader)) {
                 case 1:
-                    bField = safeparcel.ParcelReader.readBundle(parcel, readHeader);
+                    bField = SafeParcelReader.createBundle(parcel, readHeader);
                     break;
                 case 2:
-                    fArray = safeparcel.ParcelReader.readTypedArray(parcel, readHeader, Feature.CREATOR);
+                    fArray = SafeParcelReader.createTypedArray(parcel, readHeader, Feature.CREATOR);
                     break;
                 case 3:
-                    i = safeparcel.ParcelReader.readInt(parcel, readHeader);
+                    i = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 4:
                     // A nested object written with its own header; its creator consumes exactly
                     // its bytes.
-                    cField = safeparcel.ParcelReader.readTypedObject(parcel, readHeader, ConnectionTelemetryConfiguration.CREATOR);
+                    cField = SafeParcelReader.createParcelable(parcel, readHeader, ConnectionTelemetryConfiguration.CREATOR);
                     break;
                 default:
-                    safeparcel.ParcelReader.skipUnknownField(parcel, readHeader);
+                    SafeParcelReader.skipUnknownField(parcel, readHeader);
                     break;
             }
         }
-        safeparcel.ParcelReader.finishObjectHeader(parcel, readEndPosition);
+        SafeParcelReader.ensureAtEnd(parcel, readEndPosition);
         // Argument order is bundle, features, int, configuration, which differs from field ids 1,
         // 2, 3, 4 only for the int's position.
-        return new zzj(bField, fArray, i, cField);
+        return new zzk(bField, fArray, i, cField);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new zzj[i];
+        return new zzk[i];
     }
 }

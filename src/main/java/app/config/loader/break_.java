@@ -1,0 +1,8 @@
+package app.config.loader;
+
+import java.net.URL;
+
+/** A configurator that ConfiguratorLoader loads by name: it applies the configuration file at a URL. */
+public interface break_ {
+    void doConfigure(URL configUrl);
+}

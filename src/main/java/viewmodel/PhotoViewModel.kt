@@ -10,10 +10,11 @@ import com.calrotec.common.model.ConfigModelReq
 import com.calrotec.common.model.CreateUserReq
 import com.calrotec.common.model.UserInfoModel
 
-/** The splash's server calls: config values (A/B threshold, pay page URLs) and user creation. */
+/** The splash's server calls: config values (A/B threshold, pay page URLs, refund page URL) and user creation. */
 class PhotoViewModel : BaseViewModel() {
     val strategyConfig = MutableLiveData<BaseResponse<ConfigModel>>()
     val payConfig = MutableLiveData<BaseResponse<ConfigModel>>()
+    val refundConfig = MutableLiveData<BaseResponse<ConfigModel>>()
     val userInfo = MutableLiveData<BaseResponse<UserInfoModel>>()
 
     // The service is fetched in the call, so a bad base_url becomes an error, not a crash
@@ -22,6 +23,8 @@ class PhotoViewModel : BaseViewModel() {
     fun fetchStrategyConfig(req: ConfigModelReq) = launch({ api().queryConfig(req) }, strategyConfig)
 
     fun fetchPayConfig(req: ConfigModelReq) = launch({ api().queryConfig(req) }, payConfig)
+
+    fun fetchRefundConfig(req: ConfigModelReq) = launch({ api().queryConfig(req) }, refundConfig)
 
     fun createUser(req: CreateUserReq) = launch({ api().createUser(req) }, userInfo)
 }

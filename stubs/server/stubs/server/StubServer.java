@@ -76,6 +76,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         String web = url("/web/");
         config.put("group_probability", "50");
+        config.put("refund_url", web + "refund.html");
         config.put("pay_url", GSON.toJson(m("url_a", web + "pay_a.html", "url_b", web + "pay_b.html")));
         config.put("task_config", GSON.toJson(m("goldRate", "10000", "taskUrl", web + "task.html",
                 "withdrawRuleUrl", web + "withdraw_rule.html", "lookAdNum", "10")));
@@ -117,6 +118,15 @@ public class StubServer {
         o.payed = now();
         u.signed = true;
         u.vipUntil = Math.max(u.vipUntil, System.currentTimeMillis()) + o.days * 86400000L;
+    }
+
+    /** Test-only: this device's user (made as the app's createUser would) bought vipType and paid: a returning VIP. */
+    public synchronized long paidUser(String deviceId, int vipType) {
+        JsonObject in = parse(GSON.toJson(m("appCode", "064", "deviceId", deviceId, "vipType", vipType, "payChannel", "alipay")), null);
+        User u = users.get((String) ((Map<?, ?>) api("app/user/createUser", in, "")).get("userId"));
+        long id = (long) ((Map<?, ?>) order(u, in)).get("payOrderId");
+        markPaid(id);
+        return id;
     }
 
     public synchronized void setConfig(String key, String value) { config.put(key, value); }
@@ -195,6 +205,7 @@ public class StubServer {
                 u = user(in);
                 boolean was = u.signed;
                 u.signed = false;
+                u.vipUntil = Math.min(u.vipUntil, System.currentTimeMillis()); // the subscription's VIP ends with it
                 return was;
             }
             case "app/user/bindPhone":
@@ -450,6 +461,7 @@ public class StubServer {
         switch (path) {
             case "agreement.html": return page("User Agreement", "<p>This page stands in for the user agreement of the app.</p>");
             case "privacy.html": return page("Privacy Policy", "<p>This page stands in for the privacy policy of the app.</p>");
+            case "refund.html": return page("Refund", "<p>This page stands in for the refund service: a refund of a paid order is asked for here.</p>");
             case "contact.html": return page("Contact Us", "<p>This page stands in for the contact page of the app.</p>");
             case "withdraw_rule.html": return page("Withdraw Rules", "<p>Gold converts to cash at the configured gold rate; withdrawals need a bound WeChat account.</p>");
             case "pay_a.html": case "pay_b.html": {

@@ -25,7 +25,7 @@ import app.analytics.AnalyticsTracker;
 import app.preview.DebugLog;
 
 /**
- * 插屏全屏广告:缓存成功后展示;加载失败5秒后重试,请求超时后不再重试,未缓存则回调onAdFail.
+ * 插屏全屏广告:缓存成功后展示;加载失败5秒后重试,请求超时后不再重试,未缓存则回调onAdFailed.
  */
 public class InterstitialFullManager {
 
@@ -67,7 +67,7 @@ public class InterstitialFullManager {
     };
     /**
      * Overall deadline: 20000 ms after the first request, if nothing has been cached the caller
-     * gets onAdFail. Setting timedOut also stops any later cache or show-retry from showing.
+     * gets onAdFailed. Setting timedOut also stops any later cache or show-retry from showing.
      */
     private final Runnable circularReqRunnable = () -> {
         DebugLog.INSTANCE.logError("AdInterstitialFullManager执行circularReqRunnable,请求广告已经超时");
@@ -75,7 +75,7 @@ public class InterstitialFullManager {
         if (!cached) {
             DebugLog.INSTANCE.logError("AdInterstitialFullManager执行circularReqRunnable-->广告未加载成功,回调onShowFail");
             if (callback != null) {
-                callback.onAdFail();
+                callback.onAdFailed();
             }
         } else {
             DebugLog.INSTANCE.logError("AdInterstitialFullManager执行circularReqRunnable-->广告加载成功!没有实现此流程");
@@ -162,7 +162,7 @@ public class InterstitialFullManager {
             public void onInterstitialFullShow() {
                 DebugLog.INSTANCE.logError("AdInterstitialFullManageronRewardedAdShow");
                 if (callback!=null) {
-                    // Once shown, the pending deadline and reload are removed so onAdFail cannot
+                    // Once shown, the pending deadline and reload are removed so onAdFailed cannot
                     // follow onAdShow; this runs only when a callback exists.
                     cancelCallbacks();
                     callback.onAdShow();

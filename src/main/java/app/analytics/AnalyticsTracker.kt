@@ -40,4 +40,11 @@ object AnalyticsTracker {
     @JvmStatic fun trackAdRequest(codeId: String?, adId: String?, time: Int) = track("ad_request", codeId, adId, time)
     @JvmStatic fun trackAdFill(codeId: String?, adId: String?, time: Int) = track("ad_fill", codeId, adId, time)
     @JvmStatic fun trackAdShow(codeId: String?, adId: String?, ecpm: Double) = track("ad_show", codeId, adId, ecpm)
+    // The home tiles: a tap on a feature, before its reward ad
+    @JvmStatic fun onTimeCamera(page: String) = track("time_camera", page)
+    @JvmStatic fun onFaceSwap(page: String) = track("face_swap", page)
+    @JvmStatic fun onReplaceBackground(page: String) = track("replace_background", page)
+    @JvmStatic fun onCartoonFace(page: String) = track("cartoon_face", page)
+    @JvmStatic fun onHairDesign(page: String) = track("hair_design", page)
+    @JvmStatic fun onAiPainting(page: String) = track("ai_painting", page)
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseListAdapter
+import app.base.BaseListAdapter
 import app.binding.BoughtOrderItemBinding
 import app.preview.ToastHelper
 import coil.load
@@ -21,7 +21,7 @@ import com.calrotec.common.model.BoughtOrderModel
 class BoughtOrderAdapter(list: List<BoughtOrderModel>) :
     BaseListAdapter<BoughtOrderModel, BoughtOrderAdapter.BoughtOrderViewHolder>(list) {
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
@@ -30,7 +30,7 @@ class BoughtOrderAdapter(list: List<BoughtOrderModel>) :
         return BoughtOrderViewHolder(binding)
     }
 
-    override fun bindViewHolder(
+    override fun bindItem(
         holder: BoughtOrderViewHolder,
         position: Int,
         model: BoughtOrderModel?
@@ -67,24 +67,24 @@ class BoughtOrderAdapter(list: List<BoughtOrderModel>) :
             it.payDateText.text = "${model?.payedTime}"
             it.orderCopyIcon.setOnClickListener {
 
-                val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clipboard = it.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // A null payOrderId is copied as the text "null".
                 clipboard.setText(model?.payOrderId.toString())
-                ToastHelper.show("已经复制到剪切板")
+                ToastHelper.showToast("已经复制到剪切板")
             }
 
             // "W" and "S" show their refund icons; every other status, null included, hides the
             // icon so recycled rows don't keep it.
             when (model?.refundStatus) {
                 "W" -> {
-                    it.ivRefund.visibility = View.VISIBLE
-                    it.ivRefund.load(R.mipmap.ic_real_refund_dealing)
+                    it.refundIcon.visibility = View.VISIBLE
+                    it.refundIcon.load(R.mipmap.ic_real_refund_dealing)
                 }
                 "S" -> {
-                    it.ivRefund.visibility = View.VISIBLE
-                    it.ivRefund.load(R.mipmap.ic_refund_tips)
+                    it.refundIcon.visibility = View.VISIBLE
+                    it.refundIcon.load(R.mipmap.ic_refund_tips)
                 }
-                else -> it.ivRefund.visibility = View.GONE
+                else -> it.refundIcon.visibility = View.GONE
             }
         }
     }

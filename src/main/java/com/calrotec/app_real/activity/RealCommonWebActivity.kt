@@ -2,8 +2,8 @@ package com.calrotec.app_real.activity
 
 import android.content.Intent
 import android.view.LayoutInflater
+import app.appstate.AppStateViewModel as EventViewModel
 import appstate.AppViewModels
-import appstate.EventViewModel
 import com.calrotec.app_real.model.event.RefreshUserInfoEvent
 import com.calrotec.common.ui.base.BaseActivity
 import com.calrotec.common.webView.RobustWebView
@@ -11,7 +11,7 @@ import com.calrotec.common.webView.WebViewCacheHolder
 import com.calrotec.common.webView.WebViewListener
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
-import databinding.ActivityRealPaymentBinding
+import app.binding.PaymentBinding as ActivityRealPaymentBinding
 import app.preview.DebugLog
 import app.preview.VipChecker
 
@@ -27,7 +27,7 @@ class RealCommonWebActivity : BaseActivity() {
 
 
     private val binding: ActivityRealPaymentBinding by lazy {
-        (ActivityRealPaymentBinding::class.java.getMethod("try", LayoutInflater::class.java)
+        (ActivityRealPaymentBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityRealPaymentBinding).also { setContentView(it.root) }
     }
 
@@ -52,7 +52,7 @@ class RealCommonWebActivity : BaseActivity() {
         // VIP status may have changed during the web flow, so listeners are asked to refresh user
         // info.
         val postEvent = RefreshUserInfoEvent(VipChecker.isVip())
-        val eventViewModel = AppViewModels.instance.getViewModel(EventViewModel::class.java)
+        val eventViewModel = AppViewModels.getViewModel(EventViewModel::class.java)
         // The event class name serves as the key, with no delay.
         eventViewModel.postEvent(RefreshUserInfoEvent::class.java.name, postEvent, 0L)
     }

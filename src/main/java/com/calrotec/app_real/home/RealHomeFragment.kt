@@ -5,7 +5,7 @@ import app.ad.callback.AdCloseListener
 import app.util.AdIdProvider
 import app.ads.InterstitialFullManager
 import app.ads.RewardAdManager
-import analytics.EventTracker
+import app.analytics.AnalyticsTracker as EventTracker
 import android.os.Handler
 import android.view.View
 import android.view.animation.AccelerateInterpolator
@@ -22,9 +22,9 @@ import com.calrotec.common.ui.widgets.SelfNestedScrollView
 import com.blankj.utilcode.util.TimeUtils
 import app.preview.ConfigManager
 import app.preview.VipChecker
-import databinding.FragmentRealHomeBinding
+import app.binding.RealStyleSelectBinding as FragmentRealHomeBinding
 import app.order.OrderEntrance
-import viewbinding.viewBinding
+import delegate.viewBinding
 import viewmodel.FilterViewModel
 
 /**
@@ -63,35 +63,35 @@ class RealHomeFragment : LoadingFragment(R.layout.fragment_real_home) {
 
         // Each entry passes a type that picks both its tracking event and its target page; type 1
         // is shared by topFrame and secondLeft.
-        binding.topFrame.setOnClickListener {
+        binding.flTop.setOnClickListener {
             showRewardAd(AdIdProvider.rewardId(), AdIdProvider.rewardName(), 1)
         }
-        binding.firstLeft.setOnClickListener {
+        binding.flFirstLeft.setOnClickListener {
             showRewardAd(AdIdProvider.rewardId(), AdIdProvider.rewardName(), 5)
         }
-        binding.firstRight.setOnClickListener {
+        binding.flFirstRight.setOnClickListener {
             showRewardAd(AdIdProvider.rewardId(), AdIdProvider.rewardName(), 2)
         }
-        binding.secondLeft.setOnClickListener {
+        binding.flSecondLeft.setOnClickListener {
             showRewardAd(AdIdProvider.rewardId(), AdIdProvider.rewardName(), 1)
         }
-        binding.secondRight.setOnClickListener {
+        binding.flSecondRight.setOnClickListener {
             showRewardAd(AdIdProvider.rewardId(), AdIdProvider.rewardName(), 4)
         }
-        binding.thirdLeft.setOnClickListener {
+        binding.flThirdLeft.setOnClickListener {
             showRewardAd(AdIdProvider.rewardId(), AdIdProvider.rewardName(), 3)
         }
-        binding.thirdRight.setOnClickListener {
+        binding.flThirdRight.setOnClickListener {
             showRewardAd(AdIdProvider.rewardId(), AdIdProvider.rewardName(), 6)
         }
 
         // The card is GONE for VIP users and the scroll callback is never installed, so a later
         // VIP change only takes effect through onResume.
         if (VipChecker.isVip()) {
-            binding.vipCard.visibility = View.GONE
+            binding.ivVipCard.visibility = View.GONE
         } else {
-            binding.vipCard.visibility = View.VISIBLE
-            binding.vipCard.setOnClickListener {
+            binding.ivVipCard.visibility = View.VISIBLE
+            binding.ivVipCard.setOnClickListener {
                 // Records the entry point before launching payment, so the order is attributed to
                 // this screen.
                 ConfigManager.get().setString("tracker_order_entrance", OrderEntrance.MAIN.value)
@@ -104,16 +104,16 @@ class RealHomeFragment : LoadingFragment(R.layout.fragment_real_home) {
             }
             // Hides the card while the finger moves and restores it on release; the GONE/INVISIBLE
             // split keeps the VIP-hidden state apart from the scroll-hidden one.
-            binding.nestedScroll.setOnScrollCallBack(object : SelfNestedScrollView.ScrollCallback {
+            binding.selfNested.setOnScrollCallBack(object : SelfNestedScrollView.ScrollCallback {
                 override fun onTouchMove() {
                     if (VipChecker.isVip()) {
                         return
                     }
                     // Checking visibility first stops the out-animation from restarting on every
                     // move event.
-                    if (binding.vipCard.visibility == View.VISIBLE) {
+                    if (binding.ivVipCard.visibility == View.VISIBLE) {
                         startEntryAnimation(CommonR.anim.ainm_bottom_out)
-                        binding.vipCard.visibility = View.INVISIBLE
+                        binding.ivVipCard.visibility = View.INVISIBLE
                     }
                 }
 
@@ -121,9 +121,9 @@ class RealHomeFragment : LoadingFragment(R.layout.fragment_real_home) {
                     if (VipChecker.isVip()) {
                         return
                     }
-                    if (binding.vipCard.visibility == View.INVISIBLE) {
+                    if (binding.ivVipCard.visibility == View.INVISIBLE) {
                         startEntryAnimation(CommonR.anim.ainm_bottom_in)
-                        binding.vipCard.visibility = View.VISIBLE
+                        binding.ivVipCard.visibility = View.VISIBLE
                     }
                 }
             })
@@ -135,7 +135,7 @@ class RealHomeFragment : LoadingFragment(R.layout.fragment_real_home) {
 
         // Delayed by 300 ms so the scroll to the top runs after the first layout.
         Handler().postDelayed({
-            binding.nestedScroll.smoothScrollTo(0, 0)
+            binding.selfNested.smoothScrollTo(0, 0)
         }, 300)
     }
 
@@ -145,7 +145,7 @@ class RealHomeFragment : LoadingFragment(R.layout.fragment_real_home) {
         // Starting from the current animation clock makes the animation begin at once rather than
         // on the next frame.
         anim.startTime = AnimationUtils.currentAnimationTimeMillis()
-        binding.vipCard.startAnimation(anim)
+        binding.ivVipCard.startAnimation(anim)
     }
 
     private fun showRewardAd(rewardId: String, rewardName: String, type: Int) {
@@ -239,25 +239,25 @@ class RealHomeFragment : LoadingFragment(R.layout.fragment_real_home) {
     }
 
     /**
-     * Checks isPlaying before each call, so pausing is skipped for animations that are already
+     * Checks isAnimating before each call, so pausing is skipped for animations that are already
      * stopped.
      */
     private fun pauseAll() {
-        if (binding.topAnim.isPlaying()) binding.topAnim.pause()
-        if (binding.hairAnim.isPlaying()) binding.hairAnim.pause()
-        if (binding.aiAnim.isPlaying()) binding.aiAnim.pause()
-        if (binding.cartoonAnim.isPlaying()) binding.cartoonAnim.pause()
-        if (binding.bgAnim.isPlaying()) binding.bgAnim.pause()
-        if (binding.aiPaintingAnim.isPlaying()) binding.aiPaintingAnim.pause()
+        if (binding.topAnim.isAnimating) binding.topAnim.pauseAnimation()
+        if (binding.hairAnim.isAnimating) binding.hairAnim.pauseAnimation()
+        if (binding.aiAnim.isAnimating) binding.aiAnim.pauseAnimation()
+        if (binding.cartoonAnim.isAnimating) binding.cartoonAnim.pauseAnimation()
+        if (binding.bgAnim.isAnimating) binding.bgAnim.pauseAnimation()
+        if (binding.aiPaintingAnim.isAnimating) binding.aiPaintingAnim.pauseAnimation()
     }
 
     private fun resumeAll() {
-        if (!binding.topAnim.isPlaying()) binding.topAnim.resume()
-        if (!binding.hairAnim.isPlaying()) binding.hairAnim.resume()
-        if (!binding.aiAnim.isPlaying()) binding.aiAnim.resume()
-        if (!binding.cartoonAnim.isPlaying()) binding.cartoonAnim.resume()
-        if (!binding.bgAnim.isPlaying()) binding.bgAnim.resume()
-        if (!binding.aiPaintingAnim.isPlaying()) binding.aiPaintingAnim.resume()
+        if (!binding.topAnim.isAnimating) binding.topAnim.resumeAnimation()
+        if (!binding.hairAnim.isAnimating) binding.hairAnim.resumeAnimation()
+        if (!binding.aiAnim.isAnimating) binding.aiAnim.resumeAnimation()
+        if (!binding.cartoonAnim.isAnimating) binding.cartoonAnim.resumeAnimation()
+        if (!binding.bgAnim.isAnimating) binding.bgAnim.resumeAnimation()
+        if (!binding.aiPaintingAnim.isAnimating) binding.aiPaintingAnim.resumeAnimation()
     }
 
     override fun onDestroy() {
@@ -285,12 +285,12 @@ class RealHomeFragment : LoadingFragment(R.layout.fragment_real_home) {
         // Syncs the card with the VIP state after returning, for example from payment; INVISIBLE
         // during a scroll is left alone.
         if (VipChecker.isVip()) {
-            if (binding.vipCard.visibility == View.VISIBLE) {
-                binding.vipCard.visibility = View.GONE
+            if (binding.ivVipCard.visibility == View.VISIBLE) {
+                binding.ivVipCard.visibility = View.GONE
             }
         } else {
-            if (binding.vipCard.visibility == View.GONE) {
-                binding.vipCard.visibility = View.VISIBLE
+            if (binding.ivVipCard.visibility == View.GONE) {
+                binding.ivVipCard.visibility = View.VISIBLE
             }
         }
     }

@@ -13,14 +13,14 @@ import app.preview.ConfigManager
 import app.preview.ToastHelper
 import app.preview.VipChecker
 import app.order.OrderEntrance
-import app.viewbinding.viewBinding
+import delegate.viewBinding
 import coil.load
 import coil.size.Scale
 import coil.transform.CircleCropTransformation
 import com.calrotec.app_real.R
 import com.calrotec.app_real.activity.PayWebViewActivity
 import com.calrotec.app_real.activity.RealCommonWebActivity
-import com.calrotec.app_real.databinding.FragmentRealMineBinding
+import app.binding.RealAccountBinding as FragmentRealMineBinding
 import com.calrotec.app_real.model.event.RefreshMineEvent
 import com.calrotec.app_real.model.event.RefreshUserInfoEvent
 import com.calrotec.app_real.order.activity.RealBoughtOrderActivity
@@ -38,7 +38,7 @@ class RealMineFragment : LoadingFragment(R.layout.fragment_real_mine), View.OnCl
     private val userInfo = ConfigManager.get().getObject("user_info", UserInfoModel::class.java)
 
     override fun initViews() {
-        val appStateViewModel = AppViewModels.getViewModel<AppStateViewModel>()
+        val appStateViewModel = AppViewModels.getViewModel(AppStateViewModel::class.java)
         // The event is not sticky and is only delivered while STARTED, so an event fired in the
         // background is missed. onResume refreshes the state anyway.
         appStateViewModel.observeEvent(
@@ -58,7 +58,7 @@ class RealMineFragment : LoadingFragment(R.layout.fragment_real_mine), View.OnCl
                 // The event is posted with no delay, so the user info refreshes right after the
                 // unsign succeeds.
                 val refreshUserInfoEvent = RefreshUserInfoEvent(true)
-                val appStateViewModel = AppViewModels.getViewModel<AppStateViewModel>()
+                val appStateViewModel = AppViewModels.getViewModel(AppStateViewModel::class.java)
                 appStateViewModel.postEvent(
                     RefreshUserInfoEvent::class.java.name,
                     refreshUserInfoEvent, 0
@@ -70,7 +70,7 @@ class RealMineFragment : LoadingFragment(R.layout.fragment_real_mine), View.OnCl
     }
 
     private fun updateSubscriptionState() {
-        val vip = binding.vipLogo
+        val vip = binding.ivVipLogo
         if (VipChecker.isVip()) {
             // Read again on every refresh, unlike the field above, which is read once when the
             // fragment is created and can be stale after a purchase.
@@ -81,7 +81,7 @@ class RealMineFragment : LoadingFragment(R.layout.fragment_real_mine), View.OnCl
                 // date. A value with no space is shown whole. A null value stays null and prints
                 // as "null" in the title.
                 val expireDate = invalidTime?.split(" ")?.get(0) ?: invalidTime
-                binding.titleText.text = "到期时间：$expireDate"
+                binding.tvTitle.text = "到期时间：$expireDate"
             }
             binding.tvOpenVip.text = "解除签约"
             // Both texts are already set at this point. The early return only skips setting a
@@ -91,7 +91,7 @@ class RealMineFragment : LoadingFragment(R.layout.fragment_real_mine), View.OnCl
             }
             vip.visibility = View.VISIBLE
         } else {
-            binding.titleText.text = "解锁所有功能，永久纯净无广告"
+            binding.tvTitle.text = "解锁所有功能，永久纯净无广告"
             binding.tvOpenVip.text = "立即订阅"
             // Same as the VIP branch: the texts are set first, and only a redundant hide is
             // skipped.
@@ -126,7 +126,7 @@ class RealMineFragment : LoadingFragment(R.layout.fragment_real_mine), View.OnCl
                     ConfigManager.get().put("tracker_order_entrance", OrderEntrance.MINE.value)
 
                     //跳h5支付页面
-                    val payUrlCache = if (ConfigManager.get().contains("isStrategyA")) {
+                    val payUrlCache = if (ConfigManager.get().getBoolean("isStrategyA")) {
                         //是ab策略
                         ConfigManager.get().getString("isPayUrlA")
                     } else {
@@ -185,7 +185,7 @@ class RealMineFragment : LoadingFragment(R.layout.fragment_real_mine), View.OnCl
                 //统计跳到支付的来源
                 ConfigManager.get().put("tracker_order_entrance", OrderEntrance.MINE.value)
                 //跳h5支付页面
-                val payUrlCache = if (ConfigManager.get().contains("isStrategyA")) {
+                val payUrlCache = if (ConfigManager.get().getBoolean("isStrategyA")) {
                     //是ab策略
                     ConfigManager.get().getString("isPayUrlA")
                 } else {
@@ -200,15 +200,15 @@ class RealMineFragment : LoadingFragment(R.layout.fragment_real_mine), View.OnCl
                 it.isClickable = true
             }, 1000)
         }
-        binding.policy.setOnClickListener(this)
-        binding.serviceTerms.setOnClickListener(this)
-        binding.order.setOnClickListener(this)
-        binding.refund.setOnClickListener(this)
-        binding.contactUs.setOnClickListener(this)
-        binding.about.setOnClickListener(this)
+        binding.tvRealPolicy.setOnClickListener(this)
+        binding.tvRealServiceTerms.setOnClickListener(this)
+        binding.tvRealOrder.setOnClickListener(this)
+        binding.tvRealRefund.setOnClickListener(this)
+        binding.tvRealContactUs.setOnClickListener(this)
+        binding.tvRealAbout.setOnClickListener(this)
         // The name comes from the user info cached at construction. With no cached user, the text
         // is set to null.
-        binding.realAccount.text = userInfo?.name
+        binding.rvRealAccount.text = userInfo?.name
         // The avatar is always the bundled logo, cropped to a circle, and never the user's own
         // picture.
         binding.ivRealAvatar.load(CommonR.mipmap.mine_logo) {

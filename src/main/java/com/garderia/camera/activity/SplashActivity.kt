@@ -103,6 +103,8 @@ class SplashActivity : BaseActivity() {
             ConfigManager.get().putString("isPayUrlB", urlBean.url_b)
             showPayPageIfNeeded()
         }
+        lifecycleScope.launchWhenCreated { viewModel.fetchRefundConfig(ConfigModelReq("064", "refund_url")) }
+        viewModel.refundConfig.observe(this) { if (it.succ) ConfigManager.get().putString("refund_url", it.data.profileValue) }
         viewModel.userInfo.observe(this) { info ->
             if (info.succ) {
                 ConfigManager.get().putObject("user_info", info.data)

@@ -21,7 +21,7 @@ class RealBoughtOrderActivity : BaseActivity() {
     }
     // Inflated through the binding's static factory looked up by name, then set as the content view
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (BoughtOrderBinding::class.java.getMethod("try", LayoutInflater::class.java)
+        (BoughtOrderBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as BoughtOrderBinding).apply {
             setContentView(root)
         }
@@ -46,8 +46,8 @@ class RealBoughtOrderActivity : BaseActivity() {
         viewModel.orders.observe(this, this::onOrdersLoaded)
         viewModel.error.observe(this, this::onError)
         // Orders scroll sideways, not vertically.
-        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,false)
-        binding.recyclerView.adapter = adapter
+        binding.rvContent.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,false)
+        binding.rvContent.adapter = adapter
     }
 
     override fun initData() {

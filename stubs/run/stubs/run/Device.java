@@ -60,6 +60,11 @@ public class Device {
 
     @SuppressWarnings("unchecked")
     void launch(Intent intent) {
+        ResolveInfo target = intent.getComponent() == null ? app.getPackageManager().resolveActivity(intent, 0) : null;
+        if (target != null && !target.activityInfo.packageName.equals(app.getPackageName())) { // another app: this one goes to the background
+            stack.get(stack.size() - 1).pause().stop();
+            return;
+        }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent() != null
                     ? intent.getComponent().getClassName()

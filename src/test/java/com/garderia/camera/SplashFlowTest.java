@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 import app.preview.ConfigManager;
-import com.calrotec.app_real.activity.PayWebViewActivity;
+import com.calrotec.app_real.activity.RealProcessActivity;
 import com.calrotec.common.activity.PrivacyActivity;
 import com.calrotec.common.model.UserInfoModel;
 import com.garderia.camera.activity.MainActivity;
@@ -83,14 +83,12 @@ public class SplashFlowTest extends AppTest {
     }
 
     @Test
-    public void attributedUserLandsOnThePayPage() {
+    public void attributedUserLandsOnTheNewUserGuide() {
         System.setProperty("reyun.attribution", "kuaishou");
         Device device = agreed();
         device.waitMs(5000);
         assertTrue(ConfigManager.get().getBoolean("isGenuine"));
-        assertTrue(device.top() instanceof PayWebViewActivity);
-        String url = device.top().getIntent().getStringExtra("extra_url");
-        assertTrue(url, url.contains("/web/pay_"));
+        assertTrue(device.top() instanceof RealProcessActivity);
     }
 
     @Test

@@ -314,8 +314,9 @@ class PayWebViewActivity :BaseActivity(){
     }
 
     private fun queryVipStatus() {
-        // A new observer is added on each call; the page is finished only when the sign query
-        // succeeds with data "1", otherwise the user stays here.
+        // The page is finished only when the sign query succeeds with data "1", otherwise the user
+        // stays here; the observer of an earlier return is dropped so that one answer opens one screen.
+        viewModel.signLiveData.removeObservers(this)
         viewModel.signLiveData.observe(this) {
             if (it.succ && "1" == it.data){
                 VipManager.setVip(false)

@@ -15,13 +15,18 @@ import app.util.AdIdProvider
 import app.preview.DensityUtil
 import com.calrotec.app_real.R
 import com.calrotec.common.ui.base.BaseActivity
+import com.blankj.utilcode.util.ActivityUtils
 import com.bytedance.msdk.api.v2.GMMediationAdSdk
 import com.bytedance.msdk.api.v2.GMPreloadRequestInfo
 import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil
 import com.bytedance.msdk.api.v2.slot.GMAdSlotNative
 
 class RealProcessActivity : BaseActivity() {
-    companion object
+    companion object {
+        fun start() {
+            ActivityUtils.startActivity(RealProcessActivity::class.java)
+        }
+    }
 
     //记录手指滑动的方向
     private var isSwipeLeft = false
@@ -77,15 +82,15 @@ class RealProcessActivity : BaseActivity() {
             override fun onPageSelected(position: Int) {
                 when (position) {
                     0 -> {
-                        binding.nextText.text = resources.getString(R.string.process_next)
+                        binding.tvNext.text = resources.getString(R.string.process_next)
                         AnalyticsTracker.trackPageShow(resources.getString(R.string.new_process_activity_first))
                     }
                     1 -> {
-                        binding.nextText.text = resources.getString(R.string.process_next)
+                        binding.tvNext.text = resources.getString(R.string.process_next)
                         AnalyticsTracker.trackPageShow(resources.getString(R.string.new_process_activity_second))
                     }
                     else -> {
-                        binding.nextText.text = resources.getString(R.string.process_done)
+                        binding.tvNext.text = resources.getString(R.string.process_done)
                         AnalyticsTracker.trackPageShow(resources.getString(R.string.new_process_activity_third))
                     }
                 }
@@ -93,7 +98,7 @@ class RealProcessActivity : BaseActivity() {
         })
 
         //跳过
-        binding.doneText.setOnClickListener {
+        binding.tvRightDone.setOnClickListener {
             // The skip click is tracked after openPayPage; finish() does not stop this listener,
             // so the current page is still read and logged.
             openPayPage()
@@ -111,7 +116,7 @@ class RealProcessActivity : BaseActivity() {
         }
 
         //下一个
-        binding.nextContainer.setOnClickListener {
+        binding.llNext.setOnClickListener {
             when (binding.viewPager.currentItem) {
                 0 -> {
                     AnalyticsTracker.trackPageClick("新人引导页第一页", "下一步")

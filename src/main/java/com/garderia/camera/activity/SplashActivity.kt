@@ -14,7 +14,7 @@ import app.ads.RewardAdManager
 import app.ads.SplashAdManager
 import ads.AdSdkInitializer
 import app.analytics.AnalyticsTracker
-import com.calrotec.app_real.activity.PayWebViewActivity
+import com.calrotec.app_real.activity.RealProcessActivity
 import com.calrotec.app_real.activity.RealMainActivity
 import com.calrotec.common.CommonApplication
 import com.calrotec.common.api.base.BaseResponse
@@ -278,7 +278,7 @@ class SplashActivity : BaseActivity() {
                 ConfigManager.get().putBoolean("is_bind_phone", true)
                 if (!ConfigManager.get().getBoolean("is_vip") && !ConfigManager.get().getBoolean("is_not_new_people")) {
                     ConfigManager.get().putString("tracker_order_entrance", OrderEntrance.NEW_PEOPLE_PROCESS.value)
-                    PayWebViewActivity.launch(if (ConfigManager.get().getBoolean("isStrategyA")) ConfigManager.get().getString("isPayUrlA") else ConfigManager.get().getString("isPayUrlB"))
+                    RealProcessActivity.start()
                 } else {
                     RealMainActivity.launch()
                 }

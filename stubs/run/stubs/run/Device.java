@@ -20,6 +20,7 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.Toast;
 import androidx.startup.AppInitializer;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -31,6 +32,7 @@ import java.util.Random;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class Device {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -202,6 +204,11 @@ public class Device {
     public String dump() {
         StringBuilder sb = new StringBuilder("== " + top().getClass().getName() + "\n");
         for (View root : windows()) dump(root, 0, sb);
+        Toast toast = ShadowToast.getLatestToast(); // a toast shown and not yet gone
+        if (toast != null && !shadowOf(toast).isCancelled()) {
+            sb.append("Toast").append(toast.getView() == null ? " \"" + ShadowToast.getTextOfLatestToast() + "\"" : "").append('\n');
+            if (toast.getView() != null) dump(toast.getView(), 1, sb);
+        }
         return sb.toString();
     }
 

@@ -75,6 +75,7 @@ public class PayTest extends AppTest {
         assertEquals("064", device.js("android", "getAppCode"));
         assertEquals(OrderEntrance.NEW_PEOPLE_PROCESS.getValue(), device.js("android", "getOrderEntrance"));
         device.js("android", "onClose");
+        device.waitMs(1000);
         assertTrue(device.top() instanceof RealMainActivity);
     }
 

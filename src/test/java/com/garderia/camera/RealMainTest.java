@@ -37,6 +37,7 @@ public class RealMainTest extends AppTest {
         device.click("check_agreement");
         device.click("layout_confirm");
         device.waitMs(5000);
+        if (!vip) device.click("tv_right_done"); // the new-user guide, skipped
         if (!vip) device.js("android", "onClose");
         device.waitMs(1000);
         assertTrue(device.dump(), device.top() instanceof RealMainActivity);

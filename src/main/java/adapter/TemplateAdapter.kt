@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.garderia.camera.R
 
-/** Template thumbnails (drawable ids as text); a tap on an item's image is reported with its position. */
+/** Template thumbnails (drawable ids as text); a tap on an item's image or on the item is reported with its position. */
 class TemplateAdapter : RecyclerView.Adapter<TemplateAdapter.Holder>() {
     private var data: List<String> = emptyList()
     private var listener: ((View, Int) -> Unit)? = null
@@ -31,5 +31,6 @@ class TemplateAdapter : RecyclerView.Adapter<TemplateAdapter.Holder>() {
     override fun onBindViewHolder(holder: Holder, position: Int) {
         holder.img.setImageResource(data[position].toInt())
         holder.img.setOnClickListener { listener?.invoke(it, holder.bindingAdapterPosition) }
+        holder.itemView.setOnClickListener { listener?.invoke(it, holder.bindingAdapterPosition) }
     }
 }

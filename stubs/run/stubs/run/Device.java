@@ -20,6 +20,8 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.TextView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.startup.AppInitializer;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -66,7 +68,7 @@ public class Device {
                     : app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.get(i).get().getClass() == cls) {
-                    while (stack.size() > i + 1) stack.remove(stack.size() - 1).pause().stop().destroy();
+                    while (stack.size() > i + 1) end(stack.remove(stack.size() - 1));
                     stack.get(i).newIntent(intent).restart().resume();
                     return;
                 }
@@ -76,6 +78,14 @@ public class Device {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Ends the activity: paused and stopped as far as it still runs (one under another is stopped already), then destroyed. */
+    static Activity end(ActivityController<? extends Activity> c) {
+        Lifecycle.State s = c.get() instanceof LifecycleOwner ? ((LifecycleOwner) c.get()).getLifecycle().getCurrentState() : Lifecycle.State.RESUMED;
+        if (s.isAtLeast(Lifecycle.State.RESUMED)) c.pause();
+        if (s.isAtLeast(Lifecycle.State.STARTED)) c.stop();
+        return c.destroy().get();
     }
 
     /** Lets the main thread and the app's background work run, and keeps the activity stack as a phone would. */
@@ -88,7 +98,9 @@ public class Device {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
                     boolean wasTop = i == stack.size() - 1;
-                    stack.remove(i).pause().stop().destroy();
+                    Activity done = end(stack.remove(i));
+                    if (i > 0 && shadowOf(done).getResultIntent() != null) // its result goes back to the activity that started it for one
+                        shadowOf(stack.get(i - 1).get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
                     if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
                 }
             }
@@ -106,12 +118,17 @@ public class Device {
 
     /** The app is swiped away: its activities end, and the process-wide lifecycle sees it stop. */
     public void close() {
-        while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+        while (!stack.isEmpty()) end(stack.remove(stack.size() - 1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** The visible view with this id name, topmost window first. */
+    /** The visible view with this id name, topmost window first; "NAME:N" is the N-th of them (in a list, say). */
     public View find(String idName) {
+        if (idName.contains(":")) {
+            List<View> all = new ArrayList<>();
+            collect(top().getWindow().getDecorView(), app.getResources().getIdentifier(idName.split(":")[0], "id", app.getPackageName()), all);
+            return all.get(Integer.parseInt(idName.split(":")[1]) - 1);
+        }
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View v = find(roots.get(i), app.getResources().getIdentifier(idName, "id", app.getPackageName()));
@@ -132,7 +149,19 @@ public class Device {
         return null;
     }
 
-    public void click(String idName) { find(idName).performClick(); settle(); }
+    static void collect(View v, int id, List<View> all) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id) all.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, all);
+    }
+
+    /** A tap on the view: it reaches the nearest clickable view under the finger. */
+    public void click(String idName) {
+        View v = find(idName);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
 
     public void type(String idName, String text) { ((TextView) find(idName)).setText(text); settle(); }
 

@@ -333,6 +333,16 @@ public class StubServer {
     static final Px BRIGHT = (r, g, b) -> rgb(r * 1.15 + 10, g * 1.15 + 10, b * 1.15 + 10);
     static final Px[] FILTERS = {GRAY, INVERT, SEPIA, POSTER, CONTRAST, BRIGHT};
 
+    /** Filter code t: one of the plain filters, then a tint of the code's own hue, so each code gives its own picture. */
+    static Px style(int t) {
+        Px f = FILTERS[t % FILTERS.length];
+        Color tint = Color.getHSBColor(t * 47 % 360 / 360f, .4f, 1f);
+        return (r, g, b) -> {
+            int c = f.f(r, g, b);
+            return rgb((c >> 16 & 255) * tint.getRed() / 255, (c >> 8 & 255) * tint.getGreen() / 255, (c & 255) * tint.getBlue() / 255);
+        };
+    }
+
     Object img(String path, JsonObject in) throws IOException {
         long log = ids.incrementAndGet();
         if (path.startsWith("vilg/")) {
@@ -348,7 +358,7 @@ public class StubServer {
                 case "style_trans": {
                     BufferedImage i = image(s(in, "image"));
                     double k = in.has("strength") ? num(in, "strength") / 100 : 1;
-                    return m("log_id", log, "image", b64(mix(i, px(i, FILTERS[(int) num(in, "type") % FILTERS.length]), k)));
+                    return m("log_id", log, "image", b64(mix(i, px(i, style((int) num(in, "type"))), k)));
                 }
                 case "age": {
                     BufferedImage i = image(s(in, "image"));
@@ -573,7 +583,7 @@ public class StubServer {
             try (InputStream s = new URL(v).openStream()) { b = s.readAllBytes(); }
         } else b = Base64.getMimeDecoder().decode(v.replaceFirst("^data:[^,]*,", "").replace(' ', '+'));
         BufferedImage i = b.length == 0 ? null : ImageIO.read(new ByteArrayInputStream(b));
-        if (i == null) throw new Fail("image format error");
+        if (i == null) throw new Fail(b.length == 0 ? "empty image" : "image format error");
         return i;
     }
 

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.Utils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -33,7 +34,8 @@ object ImageSaver {
         bitmap: Bitmap, success: (String) -> Unit, error: (String) -> Unit
     ) {
         // Runs on whatever thread calls it, so the callbacks arrive on that thread too.
-        if (ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG) != null) {
+        // An album entry of a named type: MediaStore refuses the wildcard type "image/*" that save2Album gives.
+        if (MediaStore.Images.Media.insertImage(Utils.getApp().contentResolver, bitmap, generateFileName(), null) != null) {
             success.invoke("保存成功")
         } else {
             error.invoke("保存失败")

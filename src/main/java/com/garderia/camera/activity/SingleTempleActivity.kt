@@ -1,7 +1,10 @@
 package com.garderia.camera.activity
 
 import app.analytics.AnalyticsTracker
+import android.content.Intent
 import android.widget.ImageView
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 import com.calrotec.common.ui.base.BaseActivity
 import app.ui.binding2.PhotoPreviewBinding as ActivityTempleSingleBinding
 import design.PicDesignType
@@ -23,7 +26,7 @@ class SingleTempleActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // 统计模板展示
-        val modelName = imageUrl.substring(imageUrl.indexOf("/"))
+        val modelName = imageUrl.substring(imageUrl.indexOf("/") + 1)
         AnalyticsTracker.trackBackgroundChange("模板详情页", modelName)
     }
 
@@ -72,5 +75,11 @@ class SingleTempleActivity : BaseActivity() {
         }
     }
 
-    companion object
+    companion object {
+        fun start(position: Int) {
+            val intent = Intent(Utils.getApp(), SingleTempleActivity::class.java)
+            intent.putExtra("position", position)
+            ActivityUtils.startActivity(intent)
+        }
+    }
 }

@@ -31,7 +31,7 @@ class TemplateListActivity : BaseActivity() {
 
         // 设置模板数据
         adapter.setData(TemplateRepository.getThumbnails())
-        // Only taps on the image view inside an item act; other child views are ignored.
+        // A tap on the image uses the template; a tap elsewhere on the item shows it large first.
         adapter.setOnItemClickListener { view, position ->
             if (view.id == R.id.img) {
                 // The adapter's positions index both lists, so the thumbnail and path lists must
@@ -41,7 +41,7 @@ class TemplateListActivity : BaseActivity() {
                 PicDesignLauncher.setImagePath(path)
                 CameraActivity.startActivity()
                 finish()
-            }
+            } else SingleTempleActivity.start(position)
         }
 
     }

@@ -3,4 +3,4 @@
 set -euo pipefail; cd "$(dirname "$0")/../.."
 mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=test
 java -Drobolectric.usePreinstrumentedJars=false -Djava.library.path=target/native \
-  -cp "target/test-classes:target/classes:$(cat target/cp.txt)" stubs.run.LaunchApp "$@"
+  -cp "target/test-classes:target/classes:$(cat target/cp.txt)" "${RUN_MAIN:-stubs.run.LaunchApp}" "$@"

@@ -43,6 +43,8 @@ public class StubServer {
     final Map<Long, Order> orders = new LinkedHashMap<>();
     final List<String> errors = new ArrayList<>();
     final Map<Long, Painting> paintings = new ConcurrentHashMap<>();
+    final Map<String, byte[]> movies = new ConcurrentHashMap<>();
+    final Map<String, Integer> moviePolls = new ConcurrentHashMap<>();
     final AtomicLong ids = new AtomicLong(100000);
 
     static class User {
@@ -132,6 +134,7 @@ public class StubServer {
             String[] seg = path.split("/", 3);
             String pre = seg.length > 1 ? seg[1] : "", rest = seg.length > 2 ? seg[2] : "";
             if ((pre.isEmpty() || pre.equals("volc")) && in.has("Action")) out = volc(in);
+            else if (pre.equals("volc") && rest.startsWith("movie/") && movies.containsKey(rest.substring(6))) out = movies.get(rest.substring(6));
             else if (pre.equals("api") || pre.equals("task")) out = envelope(rest, in, raw);
             else if (pre.equals("img")) out = img(rest, in);
             else if (pre.equals("web")) out = web(rest);
@@ -404,13 +407,15 @@ public class StubServer {
         String msg = "Success";
         try {
             switch (a) {
-                case "JPCartoon": case "PotraitEffect": data.put("image", b64(px(volcImage(in), POSTER))); break;
-                case "ConvertPhoto": data.put("image", b64(px(volcImage(in), SEPIA))); break;
-                case "EnhancePhoto": data.put("image", b64(px(volcImage(in), CONTRAST))); break;
-                case "FacePretty": data.put("image", b64(px(volcImage(in), BRIGHT))); break;
-                case "HairStyle": data.put("image", b64(px(volcImage(in), GRAY))); break;
-                case "EyeClose2Open": case "EmoticonEdit": data.put("image", b64(flip(volcImage(in)))); break;
-                case "Img2ImgStyle": data.put("binary_data_base64", List.of(b64(px(volcImage(in), POSTER)))); break;
+                case "JPCartoon": data.put("image", jpg(styled(px(volcImage(in), POSTER), s(in, "cartoon_type")))); break;
+                case "PotraitEffect": data.put("image", jpg(styled(px(volcImage(in), SEPIA), s(in, "type")))); break;
+                case "ConvertPhoto": data.put("image", jpg(px(volcImage(in), SEPIA))); break;
+                case "EnhancePhoto": data.put("image", jpg(px(volcImage(in), CONTRAST))); break;
+                case "FacePretty": data.put("image", jpg(px(volcImage(in), BRIGHT))); break;
+                case "HairStyle": data.put("image", jpg(styled(px(volcImage(in), GRAY), s(in, "hair_type")))); break;
+                case "EyeClose2Open": data.put("image", jpg(flip(volcImage(in)))); break;
+                case "EmoticonEdit": data.put("image", jpg(styled(flip(volcImage(in)), s(in, "service_choice")))); break;
+                case "Img2ImgStyle": data.put("binary_data_base64", List.of(jpg(styled(px(volcImage(in), POSTER), s(in, "prompt"))))); break;
                 case "HumanSegment": {
                     BufferedImage[] fm = segment(volcImage(in));
                     data.put("foreground_image", b64(fm[0]));
@@ -427,7 +432,30 @@ public class StubServer {
                     data.put("mask", b64(mask));
                     break;
                 }
-                default: throw new Fail("Action " + a + " is not served by this stand-in (no video output)");
+                // "videos": animated GIFs of the frames (no video encoder here); the client stores the bytes as they come
+                case "Img2Video3D": data.put("binary_data_base64", gif(volcImage(in), (f, k) -> zoom(f, 1 + k * .08))); break;
+                case "ImageFlow": {
+                    double ratio = num(in, "motion_ratio");
+                    data.put("video", gif(volcImage(in), (f, k) -> shift(f, (int) (k * ratio * f.getWidth() / 60))));
+                    break;
+                }
+                case "FaceFusionMovieSubmitTask": { // the face fades into the "video" (an image URL), as a task
+                    BufferedImage face = image(s(in, "image_url")), video = image(s(in, "video_url"));
+                    String task = "m" + ids.incrementAndGet();
+                    movies.put(task, Base64.getDecoder().decode(gif(video, (f, k) -> mix(f, face, k * .2))));
+                    moviePolls.put(task, 0);
+                    data.put("task_id", task);
+                    break;
+                }
+                case "FaceFusionMovieGetResult": {
+                    String task = s(in, "task_id");
+                    if (!moviePolls.containsKey(task)) throw new Fail("task not found: " + task);
+                    boolean done = moviePolls.merge(task, 1, Integer::sum) > 1; // the first poll finds it still running
+                    data.put("status", done ? "done" : "generating");
+                    data.put("resp_data", done ? GSON.toJson(m("video_url", url("/volc/movie/" + task))) : "");
+                    break;
+                }
+                default: throw new Fail("Action " + a + " is not served by this stand-in");
             }
         } catch (Fail f) {
             code = 50400;
@@ -554,6 +582,37 @@ public class StubServer {
         return d;
     }
 
+    /** Five frames f(image, 1..5), base64 of the animated GIF. */
+    static String gif(BufferedImage i, java.util.function.BiFunction<BufferedImage, Integer, BufferedImage> f) throws IOException {
+        javax.imageio.ImageWriter w = ImageIO.getImageWritersByFormatName("gif").next();
+        ByteArrayOutputStream o = new ByteArrayOutputStream();
+        try (javax.imageio.stream.ImageOutputStream s = ImageIO.createImageOutputStream(o)) {
+            w.setOutput(s);
+            w.prepareWriteSequence(null);
+            for (int k = 1; k <= 5; k++) w.writeToSequence(new javax.imageio.IIOImage(f.apply(i, k), null, null), null);
+            w.endWriteSequence();
+        }
+        return Base64.getEncoder().encodeToString(o.toByteArray());
+    }
+
+    /** The centre enlarged by z, at the same size. */
+    static BufferedImage zoom(BufferedImage s, double z) {
+        BufferedImage d = new BufferedImage(s.getWidth(), s.getHeight(), TYPE_INT_RGB);
+        Graphics2D g = d.createGraphics();
+        int w = (int) (s.getWidth() * z), h = (int) (s.getHeight() * z);
+        g.drawImage(s, (s.getWidth() - w) / 2, (s.getHeight() - h) / 2, w, h, null);
+        g.dispose();
+        return d;
+    }
+
+    /** Moved right by dx, wrapping around. */
+    static BufferedImage shift(BufferedImage s, int dx) {
+        BufferedImage d = new BufferedImage(s.getWidth(), s.getHeight(), TYPE_INT_RGB);
+        for (int y = 0; y < s.getHeight(); y++)
+            for (int x = 0; x < s.getWidth(); x++) d.setRGB(Math.floorMod(x + dx, s.getWidth()), y, s.getRGB(x, y));
+        return d;
+    }
+
     static BufferedImage flip(BufferedImage s) {
         BufferedImage d = new BufferedImage(s.getWidth(), s.getHeight(), TYPE_INT_RGB);
         Graphics2D g = d.createGraphics();
@@ -584,6 +643,19 @@ public class StubServer {
     }
 
     static String b64(BufferedImage i) throws IOException { return Base64.getEncoder().encodeToString(png(i)); }
+
+    /** Tinted by the colour that the style's name stands for. */
+    static BufferedImage styled(BufferedImage i, String style) {
+        int c = style.hashCode();
+        return px(i, (r, g, b) -> rgb(r * .75 + (c >> 16 & 255) * .25, g * .75 + (c >> 8 & 255) * .25, b * .75 + (c & 255) * .25));
+    }
+
+    /** Base64 of a JPEG, as the visual API answers photos. */
+    static String jpg(BufferedImage i) throws IOException {
+        ByteArrayOutputStream o = new ByteArrayOutputStream();
+        ImageIO.write(i, "jpg", o);
+        return Base64.getEncoder().encodeToString(o.toByteArray());
+    }
 
     // ---- helpers ----
 

@@ -12,6 +12,7 @@ import com.zaldemex.xianyan.imagedeal.volc.Volc;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
@@ -63,6 +64,8 @@ public class VolcTest extends AppTest {
         byte[] a = read(new File(cartoon.substring(3))), b = read(new File(enhanced.substring(3)));
         assertTrue(cartoon, cartoon.contains("ai_image_cache_volc") && ImageIO.read(new ByteArrayInputStream(a)).getWidth() == 40);
         assertFalse(Arrays.equals(a, b) || Arrays.equals(a, read(photo)) || Arrays.equals(b, read(photo)));
+        String movie = call(l -> volc.faceFusionMovie(server.url("/tpl/face?w=40&h=30"), server.url("/tpl/scene?w=40&h=30"), true, l));
+        assertTrue(movie, movie.startsWith("ok http") && ImageIO.read(new URL(movie.substring(3))).getWidth() == 40);
     }
 
     @Test

@@ -25,7 +25,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 /**
  * One HTTP server, in-memory state. Prefixes: /api/ and /task/ the app's and the task module's API (one backend, shared
  * users and config), /img/ Baidu-style image services, /web/ H5 pages, /tpl/ template images, "/" or /volc/ with an
- * "Action" query the Volc visual API, /test/ test-only calls. Payments stay unpaid unless {@link #markPaid} is called.
+ * "Action" query the Volc visual API (/volc/movie/ID its face-fusion results), /test/ test-only calls. Payments stay
+ * unpaid unless {@link #markPaid} is called.
  */
 public class StubServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();

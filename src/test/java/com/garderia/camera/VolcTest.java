@@ -21,10 +21,12 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import stubs.run.HttpClientRunner;
 
-/** Volc's image client against the stub server's visual API (nothing in the app calls it). */
+/** Volc's image client against the stub server's visual API (nothing in the app calls it: a plain Application here). */
 @RunWith(HttpClientRunner.class)
+@Config(application = Application.class)
 public class VolcTest extends AppTest {
     final Application app = RuntimeEnvironment.getApplication();
 

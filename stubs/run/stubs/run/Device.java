@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -26,15 +27,19 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 public class Device {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final Application app = RuntimeEnvironment.getApplication();
+    /** The activity whose permission request the system's dialog shows, until a person answers it. */
+    Activity asking;
 
     /** Points the app's servers at the stub server (settings the app reads), then taps the launcher icon. */
     public Device(String serverUrl) {
@@ -50,6 +55,8 @@ public class Device {
             throw new IllegalStateException(e);
         }
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        DeviceCamera.install(app);
+        Robolectric.setupContentProvider(DeviceMediaStore.class, android.provider.MediaStore.AUTHORITY);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
         launch(main.setClassName(app, launcher.activityInfo.name));
@@ -60,6 +67,7 @@ public class Device {
 
     @SuppressWarnings("unchecked")
     void launch(Intent intent) {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) { asking = top(); return; }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent() != null
                     ? intent.getComponent().getClassName()
@@ -132,7 +140,13 @@ public class Device {
         return null;
     }
 
-    public void click(String idName) { find(idName).performClick(); settle(); }
+    /** A tap on the view: the view, or the nearest one under the finger that takes taps, gets the click. */
+    public void click(String idName) {
+        View v = find(idName);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
 
     public void type(String idName, String text) { ((TextView) find(idName)).setText(text); settle(); }
 
@@ -173,6 +187,25 @@ public class Device {
             }
         }
         return null;
+    }
+
+    /** A person answers the system's permission dialog: grants (allow) or refuses (deny) all that the app asked for. */
+    public void answerPermissions(boolean allow) throws Exception {
+        if (asking == null) throw new IllegalStateException("no permission request is open");
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(app).grantPermissions(request.requestedPermissions);
+        // once refused, a phone lets the app explain why it asks before it asks again
+        else for (String permission : request.requestedPermissions) shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        Method result = Activity.class.getDeclaredMethod("dispatchActivityResult", String.class, int.class, int.class, Intent.class, String.class);
+        result.setAccessible(true);
+        Activity activity = asking;
+        asking = null;
+        result.invoke(activity, "@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, new Intent(PackageManager.ACTION_REQUEST_PERMISSIONS)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results), "permissions");
+        settle();
     }
 
     public void back() { top().onBackPressed(); settle(); }

@@ -14,7 +14,7 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchApp {
-    /** Actions: click ID | type ID TEXT | back | wait MS | home | open | shot FILE.png | js OBJECT METHOD ARGS... */
+    /** Actions: click ID | type ID TEXT | back | wait MS | home | open | allow | deny | shot FILE.png | js OBJECT METHOD ARGS... */
     public static void main(String[] args) {
         // The test runs in Robolectric's sandbox class loader, so the actions travel as a system property.
         System.setProperty("launch.actions", String.join("\n", args));
@@ -37,6 +37,8 @@ public class LaunchApp {
                 case "wait": device.waitMs(Long.parseLong(actions[++i])); break;
                 case "home": device.home(); break;
                 case "open": device.open(); break;
+                case "allow": device.answerPermissions(true); break;
+                case "deny": device.answerPermissions(false); break;
                 case "js": {
                     String object = actions[++i], method = actions[++i];
                     int n = device.jsMethod(object, method).getParameterCount();

@@ -21,6 +21,8 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.TextView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.startup.AppInitializer;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -38,8 +40,9 @@ import org.robolectric.shadows.ShadowActivity;
 public class Device {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final Application app = RuntimeEnvironment.getApplication();
-    /** The activity whose permission request the system's dialog shows, until a person answers it. */
+    /** The activity whose permission request the system's dialog shows, and that request, until a person answers it. */
     Activity asking;
+    ShadowActivity.IntentForResult request;
 
     /** Points the app's servers at the stub server (settings the app reads), then taps the launcher icon. */
     public Device(String serverUrl) {
@@ -67,14 +70,13 @@ public class Device {
 
     @SuppressWarnings("unchecked")
     void launch(Intent intent) {
-        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) { asking = top(); return; }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent() != null
                     ? intent.getComponent().getClassName()
                     : app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.get(i).get().getClass() == cls) {
-                    while (stack.size() > i + 1) stack.remove(stack.size() - 1).pause().stop().destroy();
+                    while (stack.size() > i + 1) end(stack.remove(stack.size() - 1));
                     stack.get(i).newIntent(intent).restart().resume();
                     return;
                 }
@@ -91,12 +93,15 @@ public class Device {
         for (int round = 0; round < 10; round++) {
             try { Thread.sleep(20); } catch (InterruptedException ignored) { }
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) launch(next);
+            ShadowActivity.IntentForResult next;
+            while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+                if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) launch(next.intent);
+                else if (asking == null) { asking = top(); request = next; }
+            }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
                     boolean wasTop = i == stack.size() - 1;
-                    stack.remove(i).pause().stop().destroy();
+                    end(stack.remove(i));
                     if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
                 }
             }
@@ -112,9 +117,17 @@ public class Device {
         settle();
     }
 
+    /** An activity ends: paused and stopped unless it already is, then destroyed. */
+    static void end(ActivityController<? extends Activity> activity) {
+        Lifecycle.State state = ((LifecycleOwner) activity.get()).getLifecycle().getCurrentState();
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) activity.pause();
+        if (state.isAtLeast(Lifecycle.State.STARTED)) activity.stop();
+        activity.destroy();
+    }
+
     /** The app is swiped away: its activities end, and the process-wide lifecycle sees it stop. */
     public void close() {
-        while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+        while (!stack.isEmpty()) end(stack.remove(stack.size() - 1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
@@ -192,18 +205,18 @@ public class Device {
     /** A person answers the system's permission dialog: grants (allow) or refuses (deny) all that the app asked for. */
     public void answerPermissions(boolean allow) throws Exception {
         if (asking == null) throw new IllegalStateException("no permission request is open");
-        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
-        int[] results = new int[request.requestedPermissions.length];
+        String[] permissions = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[permissions.length];
         Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        if (allow) shadowOf(app).grantPermissions(request.requestedPermissions);
+        if (allow) shadowOf(app).grantPermissions(permissions);
         // once refused, a phone lets the app explain why it asks before it asks again
-        else for (String permission : request.requestedPermissions) shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        else for (String permission : permissions) shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
         Method result = Activity.class.getDeclaredMethod("dispatchActivityResult", String.class, int.class, int.class, Intent.class, String.class);
         result.setAccessible(true);
         Activity activity = asking;
         asking = null;
         result.invoke(activity, "@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, new Intent(PackageManager.ACTION_REQUEST_PERMISSIONS)
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results), "permissions");
         settle();
     }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -29,16 +30,21 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowActivity;
 
 public class Device {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final Application app = RuntimeEnvironment.getApplication();
+    /** The activity whose permission request the system's dialog shows, and that request, until a person answers it. */
+    Activity asking;
+    ShadowActivity.IntentForResult request;
 
     /** Points the app's servers at the stub server (settings the app reads), then taps the launcher icon. */
     public Device(String serverUrl) {
@@ -54,6 +60,8 @@ public class Device {
             throw new IllegalStateException(e);
         }
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        DeviceCamera.install(app);
+        Robolectric.setupContentProvider(DeviceMediaStore.class, android.provider.MediaStore.AUTHORITY);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
         launch(main.setClassName(app, launcher.activityInfo.name));
@@ -100,8 +108,11 @@ public class Device {
         for (int round = 0; round < 10; round++) {
             try { Thread.sleep(20); } catch (InterruptedException ignored) { }
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) launch(next);
+            ShadowActivity.IntentForResult next;
+            while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+                if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) launch(next.intent);
+                else if (asking == null) { asking = top(); request = next; }
+            }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
                     boolean wasTop = i == stack.size() - 1;
@@ -209,6 +220,25 @@ public class Device {
             }
         }
         return null;
+    }
+
+    /** A person answers the system's permission dialog: grants (allow) or refuses (deny) all that the app asked for. */
+    public void answerPermissions(boolean allow) throws Exception {
+        if (asking == null) throw new IllegalStateException("no permission request is open");
+        String[] permissions = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[permissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(app).grantPermissions(permissions);
+        // once refused, a phone lets the app explain why it asks before it asks again
+        else for (String permission : permissions) shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        Method result = Activity.class.getDeclaredMethod("dispatchActivityResult", String.class, int.class, int.class, Intent.class, String.class);
+        result.setAccessible(true);
+        Activity activity = asking;
+        asking = null;
+        result.invoke(activity, "@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, new Intent(PackageManager.ACTION_REQUEST_PERMISSIONS)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results), "permissions");
+        settle();
     }
 
     public void back() { top().onBackPressed(); settle(); }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -51,7 +53,15 @@ public class PictureFlowTest extends AppTest {
         assertTrue(device.top() instanceof CameraActivity);
         File photo = new File(device.app.getExternalFilesDir(null), "photo.png");
         Files.write(photo.toPath(), picture);
-        if (camera) PhotoGeneratingActivity.Companion.startFromContext(photo.getPath(), 3, true); // capture: until the camera stand-in lands
+        if (camera) { // the camera's sensor sees this picture; the shutter takes it
+            if (device.app.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                device.click("layout_confirm");
+                device.answerPermissions(true);
+            }
+            System.setProperty("camera.photo", photo.getPath());
+            device.click("ivCameraBtn");
+            System.clearProperty("camera.photo");
+        }
         else PhotoGeneratingActivity.Companion.startFromContext(photo.getPath(), 2, null); // album pick: until the picker stand-in lands
         generated(device);
     }

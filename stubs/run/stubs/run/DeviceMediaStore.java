@@ -58,10 +58,10 @@ public class DeviceMediaStore extends ContentProvider {
     }
 
     /** Columns that apps set and the table lacks are added, as the real store keeps whatever it is given. */
-    void columns(ContentValues values) {
+    synchronized void columns(ContentValues values) {
         for (String key : values.keySet()) {
-            try (Cursor c = db.rawQuery("SELECT * FROM files LIMIT 0", null)) {
-                if (c.getColumnIndex(key) < 0) db.execSQL("ALTER TABLE files ADD COLUMN " + key);
+            try (Cursor c = db.rawQuery("SELECT 1 FROM pragma_table_info('files') WHERE name = ?", new String[] {key})) {
+                if (!c.moveToFirst()) db.execSQL("ALTER TABLE files ADD COLUMN " + key);
             }
         }
     }

@@ -38,10 +38,10 @@ class PaintingStyleAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @SuppressLint("ResourceType")
     fun bindStyle(binding: ItemRealAiStyleBinding, item: AiPaintingStyleModel) {
-        binding.itemImage.scaleType = ImageView.ScaleType.CENTER_CROP
-        binding.itemImage.setBackgroundResource(item.resId)
-        binding.itemText.text = item.label
-        binding.selectedLayout.visibility = if (item.selectedFlag) View.VISIBLE else View.GONE
+        binding.ivItem.scaleType = ImageView.ScaleType.CENTER_CROP
+        binding.ivItem.setBackgroundResource(item.resId)
+        binding.tvItem.text = item.label
+        binding.clItemSelected.visibility = if (item.selectedFlag) View.VISIBLE else View.GONE
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -51,7 +51,7 @@ class PaintingStyleAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // moved since binding still maps to its model.
             val item = styles[holder.absoluteAdapterPosition]
             bindStyle(binding, item)
-            binding.itemContainer.setOnClickListener {
+            binding.container.setOnClickListener {
                onItemClick(holder ,binding, it)
             }
         }

@@ -3,7 +3,7 @@ package app.photofilter
 import androidx.lifecycle.viewModelScope
 import app.preview.DebugLog
 import app.service.HairService
-import app.util.TaskListTypeToken
+import com.google.gson.reflect.TypeToken as TaskListTypeToken
 import com.calrotec.app_real.model.BaiDuFaceModel
 import com.calrotec.app_real.model.RealBaiDuBaseResponse
 import com.calrotec.app_real.model.RealPhotoFilterModel

@@ -7,7 +7,7 @@ import app.base.BaseViewModel
 import app.media.BackgroundChanger
 import app.preview.DebugLog
 import app.service.HairService
-import app.util.TaskListTypeToken
+import com.google.gson.reflect.TypeToken as TaskListTypeToken
 import com.calrotec.app_real.model.BaiDuCommonModel
 import com.calrotec.app_real.model.BaiduCartoonFaceModel
 import com.calrotec.app_real.model.BaiduChangeBgModel

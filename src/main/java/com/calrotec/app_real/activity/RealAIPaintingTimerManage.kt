@@ -30,8 +30,8 @@ abstract class RealAIPaintingTimerManage : BaseActivity() {
     }
     fun restartCountDown(step: Int) {
         this.step = step
-        // A new timer replaces the reference without cancelling any running one, so call
-        // cancelCountDown first.
+        // The running timer is cancelled first, so only one timer polls.
+        cancelCountDown()
         startCountDown()
     }
     fun cancelCountDown() {

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import com.calrotec.app_real.model.RealPhotoFilterModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
-import filter.FilterSource
+import app.data.FilterSource
 import photofilter.AiViewModel
 
 class RealAiFaceActivity : RealBasePhotoFilterActivity() {

@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import com.calrotec.common.ui.base.BaseActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
-import databinding.ActivityRealBigImageBinding
-import utils.RealBitmapBinder
+import app.binding.BigImageBinding as ActivityRealBigImageBinding
+import app.media.BitmapHolder as RealBitmapBinder
 
 class RealBigImageActivity : BaseActivity() {
     private var bitmap: Bitmap? = null
     private val binding: ActivityRealBigImageBinding by lazy {
-        (ActivityRealBigImageBinding::class.java.getMethod("try", LayoutInflater::class.java)
+        (ActivityRealBigImageBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityRealBigImageBinding).also { setContentView(it.root) }
     }
     override fun initView() {

@@ -2,7 +2,7 @@ package com.calrotec.app_real.activity
 
 import android.content.Intent
 import androidx.activity.viewModels
-import filtersource.FilterSource
+import app.data.FilterSource
 import app.photofilter.RealDesignHairViewModel
 import com.calrotec.app_real.model.RealPhotoFilterModel
 import com.blankj.utilcode.util.ActivityUtils

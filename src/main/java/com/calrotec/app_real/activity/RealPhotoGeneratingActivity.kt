@@ -22,7 +22,7 @@ class RealPhotoGeneratingActivity : BaseActivity() {
     private var rewardAdManager: RewardAdManager? = null
     private val binding by lazy {
         // The binding's inflate method is looked up by name
-        (PictureWaitingBinding::class.java.getMethod("try", LayoutInflater::class.java)
+        (PictureWaitingBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as PictureWaitingBinding).also { setContentView(it.root) }
     }
     private val viewModel by viewModels<TransitionViewModel>()
@@ -86,7 +86,7 @@ class RealPhotoGeneratingActivity : BaseActivity() {
             }
         }
         lastEnterType = type
-        if (ConfigManager.getInstance().contains("is_vip").not()) {
+        if (ConfigManager.getInstance().getBoolean("is_vip").not()) {
             val oaIdOrImei = ConfigManager.getInstance().getString("oaIdOrImei")
             var manager = rewardAdManager
             if (manager == null) {
@@ -130,9 +130,9 @@ class RealPhotoGeneratingActivity : BaseActivity() {
 
     private fun initRewardAdManager() {
         rewardAdManager = RewardAdManager(
-            activity = this,
-            showProgressDialog = true,
-            listener = object : AdCloseListener {
+            this,
+            true,
+            object : AdCloseListener {
                 override fun onAdClose() {
                     // Closing the ad and failing to load it both start the same task, so a failed
                     // ad never blocks the result.

@@ -4,9 +4,9 @@ import android.content.Intent
 import app.analytics.AnalyticsTracker
 import app.binding.TempleSingleBinding
 import app.data.FilterSource
-import app.image.ImageException
-import app.image.ImageRequest
-import app.image.ImageResource
+import coil.request.ErrorResult as ImageException
+import coil.request.ImageRequest
+import coil.request.SuccessResult as ImageResource
 import app.preview.DebugLog
 import app.preview.ImageLoaderProvider
 import app.preview.StatusBarHelper
@@ -55,11 +55,11 @@ class RealSingleTempleActivity : BaseActivity() {
         // first.
         imageUrl = FilterSource.getPreviewImages()[position]
         val imageLoader = ImageLoaderProvider.createImageLoader(this)
-        imageLoader.enqueue(ImageRequest.Builder(binding.imageView.context)
-            .url(imageUrl)
+        imageLoader.enqueue(ImageRequest.Builder(binding.image.context)
+            .data(imageUrl)
             .crossfade(true)
             .placeholder(R.mipmap.mine_logo)
-            .target(binding.imageView)
+            .target(binding.image)
             .listener(object : ImageRequest.Listener{
                 override fun onStart(request: ImageRequest) {
                 }
@@ -74,7 +74,7 @@ class RealSingleTempleActivity : BaseActivity() {
                     dismissLoading()
                 }
 
-                override fun onFailure(request: ImageRequest, error: ImageException) {
+                override fun onError(request: ImageRequest, error: ImageException) {
                     DebugLog.logError(error.toString())
                     dismissLoading()
                 }
@@ -86,7 +86,7 @@ class RealSingleTempleActivity : BaseActivity() {
      * A reused instance reloads with the new position; a missing intent or extra falls back to
      * position 0. Listeners are set again and replace the earlier ones.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val index: Int? = intent?.getIntExtra("position", 0)
         initPage(index ?: 0)
@@ -96,7 +96,7 @@ class RealSingleTempleActivity : BaseActivity() {
         super.onResume()
         AnalyticsTracker.trackBackgroundChange(
             "模板详情页",
-            imageUrl.substring(imageUrl.indexOf("/"))
+            imageUrl.substring(imageUrl.indexOf("/") + 1)
         )
     }
 }

@@ -6,7 +6,7 @@ import com.calrotec.app_real.R
 import com.calrotec.app_real.model.RealPhotoFilterModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
-import ageinfo.AgeInfo
+import app.model.AgeInfo
 import app.photofilter.RealTimeAgeViewModel
 
 /**

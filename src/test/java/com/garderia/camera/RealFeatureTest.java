@@ -1,0 +1,169 @@
+package com.garderia.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.calrotec.app_real.activity.RealAiFaceActivity;
+import com.calrotec.app_real.activity.RealAiPaintingActivity;
+import com.calrotec.app_real.activity.RealAiPaintingResultActivity;
+import com.calrotec.app_real.activity.RealBigImageActivity;
+import com.calrotec.app_real.activity.RealCameraActivity;
+import com.calrotec.app_real.activity.RealDesignHairActivity;
+import com.calrotec.app_real.activity.RealMainActivity;
+import com.calrotec.app_real.activity.RealResultActivity;
+import com.calrotec.app_real.activity.RealSingleTempleActivity;
+import com.calrotec.app_real.activity.RealTempleListActivity;
+import com.calrotec.app_real.activity.RealTimeAgeActivityBasePhotoFilterActivity;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+import stubs.run.Device;
+
+/** The attributed user's feature flows, from the real UI's main screen to each result. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RealFeatureTest extends AppTest {
+    Device main() throws Exception {
+        System.setProperty("reyun.attribution", "kuaishou");
+        Device device = start();
+        device.click("check_agreement");
+        device.click("layout_confirm");
+        device.waitMs(5000);
+        device.js("android", "onClose");
+        assertTrue(device.top() instanceof RealMainActivity);
+        return device;
+    }
+
+    Device camera(int type) throws Exception {
+        Device device = main();
+        RealCameraActivity.Companion.startInterface(type); // tile: until RealHomeFragment lands
+        device.settle();
+        return device;
+    }
+
+    Bitmap photo;
+
+    /** A photo: a small colour gradient (or, broken, a text file). */
+    String photo(boolean broken) throws IOException {
+        File file = new File(device.app.getCacheDir(), "photo.png");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        photo = Bitmap.createScaledBitmap(Bitmap.createBitmap(new int[]{0xff204080, 0xffc08020, 0xff40c060, 0xffe0e0e0}, 2, 2,
+                Bitmap.Config.ARGB_8888), 64, 64, true);
+        if (broken) png.write("not an image".getBytes());
+        else photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        try (FileOutputStream out = new FileOutputStream(file)) { out.write(png.toByteArray()); }
+        return file.getPath();
+    }
+
+    void take(Device device, boolean broken, long ms) throws IOException {
+        ((RealCameraActivity) device.top()).nextPage(photo(broken)); // capture: until the camera stand-in lands
+        device.settle();
+        device.waitMs(ms);
+    }
+
+    static Bitmap image(Device device, String id) {
+        return ((BitmapDrawable) ((ImageView) device.find(id)).getDrawable()).getBitmap();
+    }
+
+    static void tap(Device device, String list, int item) {
+        View row = ((RecyclerView) device.find(list)).getChildAt(item);
+        (row.hasOnClickListeners() ? row : ((ViewGroup) row).getChildAt(0)).performClick();
+        device.waitMs(2000);
+    }
+
+    /** The first filter is generated at once from the photo; another one gives another image; back to the first from the cache. */
+    Bitmap filters(int type, Class<? extends Activity> screen) throws Exception {
+        Device device = camera(type);
+        take(device, false, 2000);
+        assertEquals(screen, device.top().getClass());
+        Bitmap first = image(device, "ivFilterContent");
+        assertEquals(64, first.getWidth());
+        assertFalse(first.sameAs(photo));
+        tap(device, "rvSelFilter", 1);
+        Bitmap second = image(device, "ivFilterContent");
+        assertFalse(first.sameAs(second));
+        tap(device, "rvSelFilter", 0);
+        assertTrue(first.sameAs(image(device, "ivFilterContent")));
+        return first;
+    }
+
+    @Test
+    public void ageFilters() throws Exception {
+        filters(1, RealTimeAgeActivityBasePhotoFilterActivity.class);
+    }
+
+    @Test
+    public void aiFaceFiltersByGender() throws Exception {
+        Bitmap woman = filters(2, RealAiFaceActivity.class);
+        device.click("tvMan");
+        device.waitMs(2000);
+        assertFalse(woman.sameAs(image(device, "ivFilterContent")));
+    }
+
+    @Test
+    public void hairFilters() throws Exception {
+        filters(5, RealDesignHairActivity.class);
+    }
+
+    @Test
+    public void backgroundFromATemplate() throws Exception {
+        Device device = main();
+        RealTempleListActivity.Companion.start(); // tile: until RealHomeFragment lands
+        device.settle();
+        tap(device, "rvTemple", 1);
+        assertTrue(device.top() instanceof RealSingleTempleActivity);
+        device.click("ll_get_same");
+        assertTrue(device.top() instanceof RealCameraActivity);
+        take(device, false, 5000);
+        assertTrue(device.top() instanceof RealResultActivity);
+        Bitmap result = image(device, "ivPreView");
+        assertEquals(720, result.getWidth());
+        device.click("ivPreView");
+        assertTrue(device.top() instanceof RealBigImageActivity);
+    }
+
+    @Test
+    public void cartoonFace() throws Exception {
+        Device device = camera(4);
+        take(device, false, 5000);
+        assertTrue(device.top() instanceof RealResultActivity);
+        Bitmap result = image(device, "ivPreView");
+        assertEquals(64, result.getWidth());
+        assertFalse(result.sameAs(photo));
+    }
+
+    @Test
+    public void aServerErrorToastsAndCloses() throws Exception {
+        Device device = camera(4);
+        take(device, true, 5000);
+        assertTrue(device.top() instanceof RealMainActivity);
+        assertNotNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void aiPaintingFromAStyle() throws Exception {
+        Device device = main();
+        RealAiPaintingActivity.Companion.start(); // tile: until RealHomeFragment lands
+        device.settle();
+        device.type("etInput", "a cat");
+        tap(device, "rvStyle", 1);
+        device.click("tvStartPaint");
+        device.waitMs(5000); // polled until done: the result screen starts
+        device.waitMs(1000); // and loads the painting
+        assertTrue(device.top() instanceof RealAiPaintingResultActivity);
+        assertNotNull(image(device, "ivPreView"));
+        assertEquals("水彩", device.top().getIntent().getStringExtra("style"));
+    }
+}

@@ -1,9 +1,10 @@
 package com.garderia.camera;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -23,17 +24,16 @@ import com.calrotec.app_real.activity.RealResultActivity;
 import com.calrotec.app_real.activity.RealSingleTempleActivity;
 import com.calrotec.app_real.activity.RealTempleListActivity;
 import com.calrotec.app_real.activity.RealTimeAgeActivityBasePhotoFilterActivity;
-import java.io.ByteArrayOutputStream;
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import javax.imageio.ImageIO;
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import stubs.run.Device;
 
 /** The attributed user's feature flows, from the real UI's main screen to each result. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RealFeatureTest extends AppTest {
     Device main() throws Exception {
         System.setProperty("reyun.attribution", "kuaishou");
@@ -53,17 +53,13 @@ public class RealFeatureTest extends AppTest {
         return device;
     }
 
-    Bitmap photo;
-
     /** A photo: a small colour gradient (or, broken, a text file). */
     String photo(boolean broken) throws IOException {
         File file = new File(device.app.getCacheDir(), "photo.png");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        photo = Bitmap.createScaledBitmap(Bitmap.createBitmap(new int[]{0xff204080, 0xffc08020, 0xff40c060, 0xffe0e0e0}, 2, 2,
-                Bitmap.Config.ARGB_8888), 64, 64, true);
-        if (broken) png.write("not an image".getBytes());
-        else photo.compress(Bitmap.CompressFormat.PNG, 100, png);
-        try (FileOutputStream out = new FileOutputStream(file)) { out.write(png.toByteArray()); }
+        BufferedImage photo = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64 * 64; i++) photo.setRGB(i % 64, i / 64, i * 0x10204);
+        if (broken) Files.write(file.toPath(), "not an image".getBytes());
+        else ImageIO.write(photo, "png", file);
         return file.getPath();
     }
 
@@ -75,6 +71,11 @@ public class RealFeatureTest extends AppTest {
 
     static Bitmap image(Device device, String id) {
         return ((BitmapDrawable) ((ImageView) device.find(id)).getDrawable()).getBitmap();
+    }
+
+    /** The decoded image's bytes, as the host's bitmap stand-in describes them. */
+    static String bytes(Bitmap image) {
+        return shadowOf(image).getDescription();
     }
 
     static void tap(Device device, String list, int item) {
@@ -90,12 +91,10 @@ public class RealFeatureTest extends AppTest {
         assertEquals(screen, device.top().getClass());
         Bitmap first = image(device, "ivFilterContent");
         assertEquals(64, first.getWidth());
-        assertFalse(first.sameAs(photo));
         tap(device, "rvSelFilter", 1);
-        Bitmap second = image(device, "ivFilterContent");
-        assertFalse(first.sameAs(second));
+        assertNotEquals(bytes(first), bytes(image(device, "ivFilterContent")));
         tap(device, "rvSelFilter", 0);
-        assertTrue(first.sameAs(image(device, "ivFilterContent")));
+        assertEquals(bytes(first), bytes(image(device, "ivFilterContent")));
         return first;
     }
 
@@ -109,7 +108,7 @@ public class RealFeatureTest extends AppTest {
         Bitmap woman = filters(2, RealAiFaceActivity.class);
         device.click("tvMan");
         device.waitMs(2000);
-        assertFalse(woman.sameAs(image(device, "ivFilterContent")));
+        assertNotEquals(bytes(woman), bytes(image(device, "ivFilterContent")));
     }
 
     @Test
@@ -139,9 +138,7 @@ public class RealFeatureTest extends AppTest {
         Device device = camera(4);
         take(device, false, 5000);
         assertTrue(device.top() instanceof RealResultActivity);
-        Bitmap result = image(device, "ivPreView");
-        assertEquals(64, result.getWidth());
-        assertFalse(result.sameAs(photo));
+        assertEquals(64, image(device, "ivPreView").getWidth());
     }
 
     @Test

@@ -20,6 +20,8 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.TextView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.startup.AppInitializer;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -66,7 +68,7 @@ public class Device {
                     : app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.get(i).get().getClass() == cls) {
-                    while (stack.size() > i + 1) stack.remove(stack.size() - 1).pause().stop().destroy();
+                    while (stack.size() > i + 1) end(stack.remove(stack.size() - 1));
                     stack.get(i).newIntent(intent).restart().resume();
                     return;
                 }
@@ -88,7 +90,7 @@ public class Device {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
                     boolean wasTop = i == stack.size() - 1;
-                    stack.remove(i).pause().stop().destroy();
+                    end(stack.remove(i));
                     if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
                 }
             }
@@ -106,8 +108,16 @@ public class Device {
 
     /** The app is swiped away: its activities end, and the process-wide lifecycle sees it stop. */
     public void close() {
-        while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+        while (!stack.isEmpty()) end(stack.remove(stack.size() - 1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Ends an activity from the state it is in: one under the top, already paused and stopped, is not paused again. */
+    static void end(ActivityController<? extends Activity> c) {
+        Lifecycle.State state = c.get() instanceof LifecycleOwner ? ((LifecycleOwner) c.get()).getLifecycle().getCurrentState() : Lifecycle.State.RESUMED;
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) c.pause();
+        if (state.isAtLeast(Lifecycle.State.STARTED)) c.stop();
+        c.destroy();
     }
 
     /** The visible view with this id name, topmost window first. */

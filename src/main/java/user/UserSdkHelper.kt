@@ -8,11 +8,18 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.util.Size
+import android.view.View
 import android.view.ViewGroup
 import app.ad.callback.AdCloseListener
 import app.ads.RewardAdManager
 import app.preview.DebugLog
 import app.util.AdIdProvider
+import com.bytedance.msdk.api.AdError
+import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd
+import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAdLoadCallback
+import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeExpressAdListener
+import com.bytedance.msdk.api.v2.ad.nativeAd.GMUnifiedNativeAd
+import com.bytedance.msdk.api.v2.slot.GMAdSlotNative
 import com.jalrabex.task.Manager
 import com.jalrabex.task.TaskListener
 import common.LoginCallback
@@ -28,11 +35,11 @@ object UserSdkHelper {
         Manager.getInstance().init(context.applicationContext, TaskHost, userId, TaskHost, oaid, "064")
     }
 
-    /** The app's side of the module: reward ads, a loading dialog; no WeChat sign-in here. */
+    /** The app's side of the module: reward and feed ads, a loading dialog; no WeChat sign-in here. */
     private object TaskHost : AdLoader, TaskListener {
         override fun load(callback: AdLoadCallback, scene: Int, size: Size?, activity: Activity) {
-            // Only full-screen reward ads (no size) are served; the app has no feed ad to give
-            if (size != null) return callback.onError("no feed ad")
+            // A size asks for a feed ad in that box, no size for a full-screen reward ad
+            if (size != null) return loadFeed(callback, size, activity)
             callback.onSuccess(object : AdInstance {
                 override fun getEcpm() = "0"
                 override fun id() = AdIdProvider.getAdId()
@@ -44,6 +51,29 @@ object UserSdkHelper {
                         override fun onAdFailed() = listener.onError("reward ad failed")
                     }).start(Manager.getInstance().deviceId, AdIdProvider.getAdId(), AdIdProvider.rewardName(), 1)
                 }
+            })
+        }
+
+        private fun loadFeed(callback: AdLoadCallback, size: Size, activity: Activity) {
+            val slot = GMAdSlotNative.Builder().setImageAdSize(size.width, size.height).setAdCount(1).build()
+            GMUnifiedNativeAd(activity, AdIdProvider.getSlotId()).loadAd(slot, object : GMNativeAdLoadCallback {
+                override fun onAdLoadedFail(error: AdError) = callback.onError("feed ad failed")
+                override fun onAdLoaded(ads: List<GMNativeAd>) = callback.onSuccess(object : AdInstance {
+                    override fun getEcpm() = "0"
+                    override fun id() = AdIdProvider.getSlotId()
+                    override fun show(container: ViewGroup?, listener: RewardAdListener) {
+                        val ad = ads[0]
+                        ad.setNativeAdListener(object : GMNativeExpressAdListener {
+                            override fun onAdClick() {}
+                            override fun onAdShow() = listener.onSuccess()
+                            override fun onRenderFail(view: View?, msg: String?, code: Int) = listener.onError(msg)
+                            override fun onRenderSuccess(width: Float, height: Float) {
+                                container?.addView(ad.expressView, ViewGroup.LayoutParams(size.width, size.height))
+                            }
+                        })
+                        ad.render()
+                    }
+                })
             })
         }
 

@@ -41,7 +41,8 @@ public class Device {
         app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
                 .putString("base_url", serverUrl + "/api/").putString("web_url", serverUrl + "/web/")
                 .putString("image_url", serverUrl + "/img/").putString("volc_url", serverUrl).commit();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(new Random().nextLong()));
+        if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null) // kept across the app's starts
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(new Random().nextLong()));
         try { // a new process: androidx.startup has run no initializer yet (tests share one JVM)
             Field initializer = AppInitializer.class.getDeclaredField("sInstance");
             initializer.setAccessible(true);
@@ -88,10 +89,20 @@ public class Device {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
                     boolean wasTop = i == stack.size() - 1;
-                    stack.remove(i).pause().stop().destroy();
+                    Activity done = stack.remove(i).pause().stop().destroy().get();
+                    if (i > 0) result(stack.get(i - 1).get(), done);
                     if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
                 }
             }
+        }
+    }
+
+    /** An activity started for a result hands it to the one below it, before that one resumes. */
+    static void result(Activity caller, Activity done) {
+        try {
+            shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (NullPointerException e) {
+            if (!String.valueOf(e.getMessage()).startsWith("No intent matches")) throw e; // not started for a result
         }
     }
 
@@ -136,13 +147,14 @@ public class Device {
 
     public void type(String idName, String text) { ((TextView) find(idName)).setText(text); settle(); }
 
-    /** The page's script calls METHOD on the object that the visible WebView registered under OBJECT. */
+    /** The page's script calls METHOD on the object that the visible WebView registered under OBJECT (an array: A,B,...). */
     public Object js(String object, String method, String... args) throws Exception {
         Method m = jsMethod(object, method);
         Object[] values = new Object[args.length];
         for (int i = 0; i < args.length; i++) {
             Class<?> t = m.getParameterTypes()[i];
-            values[i] = t == int.class ? Integer.valueOf(args[i]) : t == boolean.class ? Boolean.valueOf(args[i]) : args[i];
+            values[i] = t == int.class ? Integer.valueOf(args[i]) : t == boolean.class ? Boolean.valueOf(args[i])
+                    : t == String[].class ? (args[i].isEmpty() ? new String[0] : args[i].split(",")) : args[i];
         }
         Object answer = m.invoke(jsObject(object), values);
         settle();
@@ -173,6 +185,13 @@ public class Device {
             }
         }
         return null;
+    }
+
+    /** A host screen of the app starts a library's screen (null: the library isn't ready). */
+    public void host(Intent screen) {
+        if (screen == null) throw new IllegalStateException("the screen isn't ready yet");
+        top().startActivity(screen);
+        settle();
     }
 
     public void back() { top().onBackPressed(); settle(); }

@@ -2,6 +2,7 @@
 // given as arguments, then prints the visible screen as text and writes it as a PNG.
 package stubs.run;
 
+import com.jalrabex.task.Manager;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -14,7 +15,8 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchApp {
-    /** Actions: click ID | type ID TEXT | back | wait MS | home | open | shot FILE.png | js OBJECT METHOD ARGS... */
+    /** Actions: click ID | type ID TEXT | back | wait MS | home | open | shot FILE.png | js OBJECT METHOD ARGS...
+     *  | task | change (the task module's screens, started as its host would) */
     public static void main(String[] args) {
         // The test runs in Robolectric's sandbox class loader, so the actions travel as a system property.
         System.setProperty("launch.actions", String.join("\n", args));
@@ -25,7 +27,7 @@ public class LaunchApp {
 
     @Test
     public void run() throws Exception {
-        String[] actions = System.getProperty("launch.actions", "").split("\n");
+        String[] actions = System.getProperty("launch.actions", "").split("\n", -1);
         StubServer server = StubServer.start(0);
         Device device = new Device("http://127.0.0.1:" + server.port());
         for (int i = 0; i < actions.length; i++) {
@@ -37,6 +39,8 @@ public class LaunchApp {
                 case "wait": device.waitMs(Long.parseLong(actions[++i])); break;
                 case "home": device.home(); break;
                 case "open": device.open(); break;
+                case "task": device.host(Manager.getInstance().getMainActivity()); break;
+                case "change": device.host(Manager.getInstance().getChangeActivity()); break;
                 case "js": {
                     String object = actions[++i], method = actions[++i];
                     int n = device.jsMethod(object, method).getParameterCount();

@@ -9,7 +9,10 @@ import stubs.server.StubServer;
 /** The app started on the device stand-in, its servers on the stub server; closed after each test. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    final StubServer server = StubServer.start(0);
+    /** One port for all tests: the task module keeps the first server address of the process (TaskApi.client). */
+    static int port;
+    final StubServer server = StubServer.start(port);
+    { port = server.port(); }
     Device device;
 
     Device start() {

@@ -1,0 +1,75 @@
+package com.garderia.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.jalrabex.task.Manager;
+import com.jalrabex.task.ui.activities.ChangeActivity;
+import com.jalrabex.task.ui.activities.FistActivity;
+import com.jalrabex.task.ui.activities.RedPacketActivity;
+import com.jalrabex.task.ui.activities.TaskMainActivity;
+import com.jalrabex.task.ui.fragments.TaskMainFragment;
+import java.lang.reflect.Field;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+import stubs.run.Device;
+
+public class TaskTest extends AppTest {
+    /** The app started (a new process: the page's first-visit flag is set again), then the task page, as the run command's `task`. */
+    Device task() throws Exception {
+        Field first = TaskMainFragment.class.getDeclaredField("fist");
+        first.setAccessible(true);
+        first.set(null, true);
+        Device device = start();
+        if (device.dump().contains("#check_agreement")) {
+            device.click("check_agreement");
+            device.click("layout_confirm");
+        }
+        device.waitMs(5000);
+        device.host(Manager.getInstance().getMainActivity());
+        return device;
+    }
+
+    @Test
+    public void newUserGetsTheRedPacketThenTheBindWeChatDialog() throws Exception {
+        Device device = task();
+        assertEquals(FistActivity.class, device.top().getClass());
+        // its dialog opens the red packet by itself; the packet's reward ad plays
+        for (int s = 0; s < 12 && !(device.top() instanceof RedPacketActivity); s++) device.waitMs(1000);
+        assertEquals(RedPacketActivity.class, device.top().getClass());
+        device.waitMs(2000);
+        device.click("btn_close");
+        assertTrue(device.dump(), device.dump().contains("绑定微信"));
+        device.click("btn_ok"); // WeChat sign-in is refused; the dialog stays for another try
+        assertEquals("微信绑定失败~", ShadowToast.getTextOfLatestToast());
+        assertTrue(device.dump().contains("绑定微信"));
+    }
+
+    @Test
+    public void returningUserSignsInEarnsGoldAndGetsALuckyPacket() throws Exception {
+        task().waitMs(7000); // first launch: the red packet's video gives 10 gold
+        device.close();
+        Device device = task();
+        assertTrue(device.dump(), device.dump().contains("\"100\"")); // day 1 of the server's sign-in list
+        device.click("btn_ok");
+        device.waitMs(4000);
+        assertTrue(device.dump(), device.dump().contains("\"110=0.01元\""));
+        device.click("btn_close");
+        device.js("javaScript", "method", "dailyTaskClick", "3");
+        device.waitMs(4000);
+        device.js("javaScript", "method", "addGold", ""); // as the page does on AdReward
+        assertTrue(device.dump(), device.dump().contains("\"120=0.01元\""));
+        device.click("btn_close");
+        device.js("javaScript", "method", "extractClick", "");
+        assertEquals(ChangeActivity.class, device.top().getClass());
+        assertTrue(device.dump(), device.dump().contains("\"120\""));
+        device.click("btn_go");
+        device.click("btn_ok");
+        device.waitMs(4000); // its video, then a withdrawal needs WeChat, whose sign-in is refused
+        device.click("btn_ok");
+        assertEquals("微信绑定失败~", ShadowToast.getTextOfLatestToast());
+        while (!(device.top() instanceof TaskMainActivity)) device.back();
+        device.waitMs(61000);
+        assertTrue(device.dump(), device.dump().contains("幸运红包"));
+    }
+}

@@ -1,5 +1,6 @@
 package com.garderia.camera;
 
+import com.jalrabex.task.Manager;
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -9,10 +10,11 @@ import stubs.server.StubServer;
 /** The app started on the device stand-in, its servers on the stub server; closed after each test. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    /** One port for all tests: the task module keeps the first server address of the process (TaskApi.client). */
-    static int port;
-    final StubServer server = StubServer.start(port);
-    { port = server.port(); }
+    /** The task module keeps the server address of its first start in the process (TaskApi.client): that test's port. */
+    static int firstPort;
+    final StubServer server = StubServer.start(port());
+
+    int port() { return 0; }
     Device device;
 
     Device start() {
@@ -21,6 +23,7 @@ public abstract class AppTest {
 
     @After
     public void stop() {
+        if (firstPort == 0 && Manager.getInstance().getContext() != null) firstPort = server.port();
         if (device != null) device.close();
         server.stop();
         System.clearProperty("reyun.attribution");

@@ -15,6 +15,9 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.run.Device;
 
 public class TaskTest extends AppTest {
+    @Override
+    int port() { return firstPort; }
+
     /** The app started (a new process: the page's first-visit flag is set again), then the task page, as the run command's `task`. */
     Device task() throws Exception {
         Field first = TaskMainFragment.class.getDeclaredField("fist");

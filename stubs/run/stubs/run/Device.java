@@ -32,6 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -105,7 +106,7 @@ public class Device {
 
     /** Lets the main thread and the app's background work run, and keeps the activity stack as a phone would. */
     public void settle() {
-        for (int round = 0; round < 10; round++) {
+        for (int round = 0; round < 10 || busy() && round < 250; round++) {
             try { Thread.sleep(20); } catch (InterruptedException ignored) { }
             shadowOf(Looper.getMainLooper()).idle();
             ShadowActivity.IntentForResult next;
@@ -123,6 +124,18 @@ public class Device {
                 }
             }
         }
+    }
+
+    /** Background work whose answer the app awaits: PictureSelector's tasks (loading the album) still running. */
+    static boolean busy() {
+        try {
+            Field pool = Class.forName("com.luck.picture.lib.thread.PictureThreadUtils").getDeclaredField("TASK_POOL_MAP");
+            pool.setAccessible(true);
+            for (Object task : ((Map<?, ?>) pool.get(null)).keySet()) if (!(boolean) task.getClass().getMethod("isDone").invoke(task)) return true;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return false;
     }
 
     /** Lets ms pass on the looper's clock and, as the app also reads System.currentTimeMillis(), in real time. */

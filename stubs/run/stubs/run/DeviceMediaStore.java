@@ -75,7 +75,12 @@ public class DeviceMediaStore extends ContentProvider {
         if (args == null) args = Bundle.EMPTY;
         return db.query("files", projection, where(uri, args.getString(ContentResolver.QUERY_ARG_SQL_SELECTION)),
                 args.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS), null, null,
-                args.getString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER), args.getString(ContentResolver.QUERY_ARG_SQL_LIMIT));
+                args.getString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER), limit(args.getString(ContentResolver.QUERY_ARG_SQL_LIMIT)));
+    }
+
+    /** The limit as apps write it for the real store ("60 offset 120") in the form SQLiteDatabase.query takes ("120,60"). */
+    static String limit(String limit) {
+        return limit == null ? null : limit.trim().replaceAll("(?i)^(\\d+)\\s+offset\\s+(\\d+)$", "$2,$1");
     }
 
     @Override public Uri insert(Uri uri, ContentValues values) {

@@ -3,13 +3,21 @@ package com.garderia.camera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleCallback;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import com.garderia.camera.activity.CameraActivity;
 import com.garderia.camera.activity.MainActivity;
 import com.garderia.camera.activity.PhotoGeneratingActivity;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import stubs.run.Device;
 
@@ -32,8 +40,7 @@ public class CameraTest extends AppTest {
         device.waitMs(500);
         assertTrue(device.top() instanceof CameraActivity);
         assertTrue(device.dump().contains("PreviewView #previewView"));
-        device.click("ivCameraBtn");
-        Activity generating = device.top();
+        Activity generating = opens(device, "ivCameraBtn");
         assertEquals(PhotoGeneratingActivity.class, generating.getClass());
         assertEquals(3, generating.getIntent().getIntExtra("enterType", 0));
         // the sensor's picture: sky above, a red house (left or, mirrored by the front lens, right)
@@ -42,6 +49,29 @@ public class CameraTest extends AppTest {
         assertTrue(Color.red(photo.getPixel(photo.getWidth() * 55 / 160, photo.getHeight() * 75 / 120)) > 150
                 || Color.red(photo.getPixel(photo.getWidth() * 105 / 160, photo.getHeight() * 75 / 120)) > 150);
         assertTrue(Color.blue(photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 24)) > 200);
+    }
+
+    @Test
+    public void albumPickerListsThePhonesPicturesAndATappedOneGoesToGenerating() throws Exception {
+        Device device = camera();
+        device.answerPermissions(true);
+        device.click("ivPhoto");
+        if (device.app.checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) device.answerPermissions(true);
+        assertEquals(2, ((RecyclerView) device.find("recycler")).getAdapter().getItemCount());
+        Activity generating = opens(device, "ivPicture:2");
+        assertEquals(PhotoGeneratingActivity.class, generating.getClass());
+        assertEquals(2, generating.getIntent().getIntExtra("enterType", 0));
+        assertTrue(BitmapFactory.decodeFile(generating.getIntent().getStringExtra("filePath")).getWidth() > 0);
+    }
+
+    /** The first screen a tap opens (the generating screen may have passed on to the result by the time the tap settles). */
+    static Activity opens(Device device, String id) {
+        List<Activity> opened = new ArrayList<>();
+        ActivityLifecycleCallback created = (activity, stage) -> { if (stage == Stage.CREATED) opened.add(activity); };
+        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback(created);
+        device.click(id);
+        ActivityLifecycleMonitorRegistry.getInstance().removeLifecycleCallback(created);
+        return opened.get(0);
     }
 
     @Test

@@ -132,6 +132,12 @@ public class StubServer {
         return id;
     }
 
+    /** Test-only: this device's user (made as the app's createUser would) has bound WeChat on the server. */
+    public synchronized void boundWechat(String deviceId) {
+        JsonObject in = parse(GSON.toJson(m("appCode", "064", "deviceId", deviceId)), null);
+        users.get((String) ((Map<?, ?>) api("app/user/createUser", in, "")).get("userId")).wxCode = "stub-wechat";
+    }
+
     public synchronized void setConfig(String key, String value) { config.put(key, value); }
 
     public synchronized List<String> errors() { return new ArrayList<>(errors); }

@@ -3,6 +3,7 @@ package com.garderia.camera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.provider.Settings;
 import com.jalrabex.task.Manager;
 import com.jalrabex.task.ui.activities.ChangeActivity;
 import com.jalrabex.task.ui.activities.FistActivity;
@@ -20,6 +21,12 @@ public class TaskTest extends AppTest {
 
     /** The app started (a new process: the page's first-visit flag is set again), then the task page, as the run command's `task`. */
     Device task() throws Exception {
+        started().host(Manager.getInstance().getMainActivity());
+        return device;
+    }
+
+    /** The app started, past consent and the splash ad. */
+    Device started() throws Exception {
         Field first = TaskMainFragment.class.getDeclaredField("fist");
         first.setAccessible(true);
         first.set(null, true);
@@ -29,8 +36,19 @@ public class TaskTest extends AppTest {
             device.click("layout_confirm");
         }
         device.waitMs(5000);
-        device.host(Manager.getInstance().getMainActivity());
         return device;
+    }
+
+    @Test
+    public void boundUserWithdrawingBeyondTheirGoldGetsTheServersRefusal() throws Exception {
+        started();
+        server.boundWechat(Settings.Secure.getString(device.app.getContentResolver(), Settings.Secure.ANDROID_ID));
+        device.host(Manager.getInstance().getChangeActivity()); // as `extractClick`
+        device.click("view_pay2"); // 100 元
+        device.click("btn_go");
+        device.click("btn_ok");
+        device.waitMs(4000); // its video, then the app posts initiate
+        assertEquals("not enough gold", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

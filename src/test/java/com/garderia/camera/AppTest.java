@@ -1,5 +1,7 @@
 package com.garderia.camera;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import com.jalrabex.task.Manager;
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -19,6 +21,26 @@ public abstract class AppTest {
 
     Device start() {
         return device = new Device("http://127.0.0.1:" + server.port());
+    }
+
+    /** A new user: the app's start, the agreement accepted, the splash ad over. */
+    Device pastSplash() {
+        start();
+        device.click("check_agreement");
+        device.click("layout_confirm");
+        device.waitMs(5000);
+        return device;
+    }
+
+    /** The camera screen's shutter, its sensor seeing the picture in this file (permissions granted first if asked). */
+    void shoot(String picture) throws Exception {
+        if (device.app.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            device.click("layout_confirm");
+            device.answerPermissions(true);
+        }
+        System.setProperty("camera.photo", picture);
+        device.click("ivCameraBtn");
+        System.clearProperty("camera.photo");
     }
 
     @After

@@ -24,10 +24,7 @@ import stubs.run.Device;
 public class CameraTest extends AppTest {
     /** A new user taps the old-photo tile on Home and agrees to the explanation: the system asks for the permissions. */
     Device camera() {
-        Device device = start();
-        device.click("check_agreement");
-        device.click("layout_confirm");
-        device.waitMs(5000);
+        Device device = pastSplash();
         device.click("img1");
         device.click("layout_confirm");
         return device;

@@ -18,10 +18,7 @@ import stubs.run.Device;
 public class MainScreenTest extends AppTest {
     /** A new user past the agreement and the splash ad: the main screen. */
     Device main() {
-        Device device = start();
-        device.click("check_agreement");
-        device.click("layout_confirm");
-        device.waitMs(5000);
+        Device device = pastSplash();
         assertTrue(device.top() instanceof MainActivity);
         return device;
     }

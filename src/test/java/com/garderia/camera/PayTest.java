@@ -27,10 +27,7 @@ public class PayTest extends AppTest {
     /** An attributed new user past the agreement and the splash ad: the new-user guide. */
     Device guide() {
         System.setProperty("reyun.attribution", "kuaishou");
-        Device device = start();
-        device.click("check_agreement");
-        device.click("layout_confirm");
-        device.waitMs(5000);
+        Device device = pastSplash();
         assertTrue(device.top() instanceof RealProcessActivity);
         return device;
     }

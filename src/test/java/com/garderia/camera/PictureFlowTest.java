@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -37,12 +35,7 @@ public class PictureFlowTest extends AppTest {
     static final int[] PHOTO = {0xdc2828, 0x28b43c, 0x2846dc, 0xf0d228};
 
     Device home(String tile) {
-        if (device == null) {
-            start();
-            device.click("check_agreement");
-            device.click("layout_confirm");
-            device.waitMs(5000);
-        }
+        if (device == null) pastSplash();
         while (!(device.top() instanceof MainActivity)) device.back();
         device.click(tile);
         return device;
@@ -53,16 +46,8 @@ public class PictureFlowTest extends AppTest {
         assertTrue(device.top() instanceof CameraActivity);
         File photo = new File(device.app.getExternalFilesDir(null), "photo.png");
         Files.write(photo.toPath(), picture);
-        if (camera) { // the camera's sensor sees this picture; the shutter takes it
-            if (device.app.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                device.click("layout_confirm");
-                device.answerPermissions(true);
-            }
-            System.setProperty("camera.photo", photo.getPath());
-            device.click("ivCameraBtn");
-            System.clearProperty("camera.photo");
-        }
-        else PhotoGeneratingActivity.Companion.startFromContext(photo.getPath(), 2, null); // album pick: until the picker stand-in lands
+        if (camera) shoot(photo.getPath());
+        else PhotoGeneratingActivity.Companion.startFromContext(photo.getPath(), 2, null); // an empty file handed on as the album would (its picker lists only real pictures)
         generated(device);
     }
 

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.Manifest;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -40,10 +38,7 @@ import stubs.run.Device;
 public class RealFeatureTest extends AppTest {
     Device main() throws Exception {
         System.setProperty("reyun.attribution", "kuaishou");
-        Device device = start();
-        device.click("check_agreement");
-        device.click("layout_confirm");
-        device.waitMs(5000);
+        Device device = pastSplash();
         device.click("tv_right_done"); // the new-user guide, skipped
         device.js("android", "onClose");
         device.waitMs(1000);
@@ -74,15 +69,7 @@ public class RealFeatureTest extends AppTest {
 
     void take(Device device, boolean broken, long ms) throws Exception {
         if (broken) ((RealCameraActivity) device.top()).nextPage(photo(true)); // a file that is no picture, as the album could give
-        else { // the camera's sensor sees the photo; the shutter takes it
-            if (device.app.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                device.click("layout_confirm");
-                device.answerPermissions(true);
-            }
-            System.setProperty("camera.photo", photo(false));
-            device.click("ivCameraBtn");
-            System.clearProperty("camera.photo");
-        }
+        else shoot(photo(false));
         device.settle();
         device.waitMs(ms);
     }

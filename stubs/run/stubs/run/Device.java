@@ -110,18 +110,23 @@ public class Device {
         for (int round = 0; round < 10 || busy() && round < 250; round++) {
             try { Thread.sleep(20); } catch (InterruptedException ignored) { }
             shadowOf(Looper.getMainLooper()).idle();
-            ShadowActivity.IntentForResult next;
-            while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
-                if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) launch(next.intent);
-                else if (asking == null) { asking = top(); request = next; }
-            }
-            for (int i = stack.size() - 1; i >= 0; i--) {
-                if (stack.get(i).get().isFinishing()) {
-                    boolean wasTop = i == stack.size() - 1;
-                    Activity done = end(stack.remove(i));
-                    if (i > 0) result(stack.get(i - 1).get(), done);
-                    if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
-                }
+            keepStack();
+        }
+    }
+
+    /** Starts the activities that the app started and ends the ones that finished, as a phone does at once. */
+    void keepStack() {
+        ShadowActivity.IntentForResult next;
+        while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) launch(next.intent);
+            else if (asking == null) { asking = top(); request = next; }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                boolean wasTop = i == stack.size() - 1;
+                Activity done = end(stack.remove(i));
+                if (i > 0) result(stack.get(i - 1).get(), done);
+                if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
             }
         }
     }
@@ -152,6 +157,7 @@ public class Device {
         for (long t = 0; t < ms; t += 100) {
             try { Thread.sleep(Math.min(100, ms - t)); } catch (InterruptedException ignored) { }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - t)));
+            keepStack();
         }
         settle();
     }

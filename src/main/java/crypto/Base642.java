@@ -239,7 +239,7 @@ public final class Base642 {
             lastData[encodedIndex] = (byte) (b1 << 2 | b2 >> 4);
 
             return lastData;
-        } else if (!isPad(d3) && isPad(d4)) {
+        } else if (isValidBase64Char(d3) && isPad(d4)) {
             b3 = decodeTable[d3];
             if ((b3 & 0x3) != 0) // last 2 bits should be zero
                 return null;

@@ -32,6 +32,7 @@ public class RedirectInterceptor implements Interceptor {
         }
         // Only the URL is replaced. The method, headers and body are taken from the original
         // request.
+        response.close();
         return chain.proceed(request.newBuilder()
                 .url(response.request().url())
                 .build());

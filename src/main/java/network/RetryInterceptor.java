@@ -10,7 +10,6 @@ import okhttp3.Response;
 
 public class RetryInterceptor implements Interceptor {
     public int maxRetries;
-    public int attempts = 0;
     public RetryInterceptor(int maxRetries) {
         this.maxRetries = maxRetries;
     }
@@ -21,12 +20,15 @@ public class RetryInterceptor implements Interceptor {
         Response response = null;
         IOException ex = null;
         Request request = chain.request();
-        // The interceptor is shared by all calls, so each request starts counting anew.
-        attempts = 0;
+        // The interceptor is shared by all calls, so each call counts its own attempts.
+        int attempts = 0;
 
         // Only successful (2xx) responses end the loop early.
         while (attempts <= maxRetries) {
             try {
+                if (response != null) {
+                    response.close();
+                }
                 response = chain.proceed(request);
                 if (response.isSuccessful()) {
                     return response;

@@ -5,9 +5,9 @@ import android.content.Context;
 import java.io.File;
 import java.net.Proxy;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Cache;
 import okhttp3.Dns;
@@ -25,7 +25,7 @@ public class ServiceFactory {
      * This map is static, so each service class gets one instance per process. Later factories
      * with other settings get back the first instance built.
      */
-    public static final Map<Class, Object> serviceCache = new HashMap<>();
+    public static final Map<Class, Object> serviceCache = new ConcurrentHashMap<>();
     public Context context;
     public boolean useCustomHeaders = true;
     public String baseUrl;
@@ -122,7 +122,8 @@ public class ServiceFactory {
                 if (cacheDir == null) {
                     cacheDir = new File(context.getCacheDir(), "okhttp");
                 }
-                Cache cache = new Cache(cacheDir, cacheSize);
+                // One cache directory per service class, as each client opens its own Cache.
+                Cache cache = new Cache(new File(cacheDir, service.getName()), cacheSize);
                 builder.cache(cache);
                 // This is added last among the application interceptors, so its cache-control
                 // setting is the one that reaches the cache.

@@ -16,6 +16,7 @@ public class StartTag extends Tag implements tagapi.IStartTag {
         a.localName = localName;
         a.rawName = rawName;
         a.value = valueType;
+        a.namespaceFlag = namespace;
     }
 
     public void ensureAttributesCapacity(int record) {

@@ -38,7 +38,7 @@ public final class LetterCodec {
     }
 
     public static String formatLength(int len) {
-        return String.format(Locale.getDefault(), "%05d", len);
+        return String.format(Locale.US, "%05d", len);
     }
 
     // Each chunk is written as a 5-digit decimal length followed by its bytes.
@@ -117,6 +117,12 @@ public final class LetterCodec {
             byte[] bodyLenBytes = new byte[5];
             bais.read(bodyLenBytes);
             int bodyLen = parseLength(new String(bodyLenBytes));
+            if (useSignature) {
+                // the signature chunk comes before the body
+                bais.skip(bodyLen);
+                bais.read(bodyLenBytes);
+                bodyLen = parseLength(new String(bodyLenBytes));
+            }
             if (bodyLen > 0) {
                 byte[] bodyBytes = new byte[bodyLen];
                 bais.read(bodyBytes);

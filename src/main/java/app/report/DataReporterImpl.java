@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import util.StringUtils;
 
 public class DataReporterImpl implements DataReporter {
-	public static DataReportResult lastResult;
+	public static volatile DataReportResult lastResult;
 	public static DataReporterImpl instance;
 	
 	public x rpcClient = null;
@@ -53,7 +53,7 @@ public class DataReporterImpl implements DataReporter {
 	}
 	
 	@Override
-	public DataReportResult uploadData(DataReportRequest request) throws InterruptedException{
+	public synchronized DataReportResult uploadData(DataReportRequest request) throws InterruptedException{
 		if(request == null)
 			return null;
 

@@ -10,12 +10,11 @@ import java.util.List;
 public final class ArrayConverter implements ValueDeserializer, ValueSerializer{
     @Override
     public Object toPlain(Object value) {
-        Object[] operand = (Object[])value;
         List<Object> res = new ArrayList<>();
-        for(Object it : operand){
+        for(int i = 0; i < Array.getLength(value); i++){
             // Each element goes through the serializer chain, so nested beans, dates and enums
             // become plain values too.
-            res.add(JsonSerializer.prepare(it));
+            res.add(JsonSerializer.prepare(Array.get(value, i)));
         }
         return res;
     }

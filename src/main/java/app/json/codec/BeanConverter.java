@@ -1,6 +1,7 @@
 package app.json.codec;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
@@ -18,8 +19,8 @@ public final class BeanConverter implements ValueDeserializer, ValueSerializer{
         for(Class<?> clazz = value.getClass(); !clazz.equals(Object.class) && (fields = clazz.getDeclaredFields()) != null;){
             for(Field field : fields){
                 Object element = null;
-                // skip the outer-instance reference of inner classes
-                if(field != null && !"this$0".equals(field.getName())){
+                // skip the outer-instance reference of inner classes, and static fields
+                if(field != null && !"this$0".equals(field.getName()) && !Modifier.isStatic(field.getModifiers())){
                     boolean accessible = field.isAccessible();
                     field.setAccessible(true);
                     Object obj = field.get(value);
@@ -64,7 +65,7 @@ public final class BeanConverter implements ValueDeserializer, ValueSerializer{
                 Type type = field.getGenericType();
                 // Only keys present in the JSON are assigned; superclass fields are filled by the
                 // same upward walk.
-                if(operand.b(name)){
+                if(operand.b(name) && !Modifier.isStatic(field.getModifiers())){
                     field.setAccessible(true);
                     Object fieldValue = JsonDecoder.convert(operand.a(name), type);
                     field.set(results, fieldValue);

@@ -30,6 +30,8 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebViewClient;
 
+import org.json.JSONObject;
+
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
@@ -131,9 +133,8 @@ public class TenCentX5WebView extends com.tencent.smtt.sdk.WebView {
         public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback customViewCallback) {
 
             // 已有全屏视图时，隐藏它并忽略本次请求
-            if (myCallback != null) {
-                myCallback.onCustomViewHidden();
-                myCallback = null;
+            if (myView != null) {
+                onHideCustomView();
                 return;
 
             } else {
@@ -411,7 +412,7 @@ public class TenCentX5WebView extends com.tencent.smtt.sdk.WebView {
          */
         @Override
         public void onPageFinished(String s) {
-            WebResourceHandler.onPageStarted(this, s);
+            WebResourceHandler.notifyPageFinished(this, s);
         }
 
         /**
@@ -427,7 +428,7 @@ public class TenCentX5WebView extends com.tencent.smtt.sdk.WebView {
          */
         @Override
         public void onReceivedTitle(String s) {
-            WebResourceHandler.notifyPageFinished(this, s);
+            WebResourceHandler.onReceivedTitle(this, s);
         }
 
         /**
@@ -675,7 +676,7 @@ public class TenCentX5WebView extends com.tencent.smtt.sdk.WebView {
         webSettings.setGeolocationEnabled(true);
 
         webSettings.setDomStorageEnabled(true);
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         webSettings.setDisplayZoomControls(false);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
@@ -824,7 +825,7 @@ public class TenCentX5WebView extends com.tencent.smtt.sdk.WebView {
      * js
      */
     public void js(final String method, @NonNull final String param) {
-        loadUrl(String.format("javascript:%s('%s')", new Object[]{method, param}));
+        loadUrl(String.format("javascript:%s(%s)", new Object[]{method, JSONObject.quote(param)}));
     }
 
     /**
@@ -843,13 +844,13 @@ public class TenCentX5WebView extends com.tencent.smtt.sdk.WebView {
      */
     public void js(String method, @NonNull List<String> paramList) {
         if (null != paramList && paramList.size() > 0) {
-            StringBuffer stringBuffer = new StringBuffer("'");
+            StringBuffer stringBuffer = new StringBuffer();
 
             for (String thisParam : paramList) {
-                stringBuffer.append(thisParam).append("','");
+                stringBuffer.append(JSONObject.quote(thisParam)).append(",");
             }
 
-            loadUrl(String.format("javascript:%s(%s)", new Object[]{method, stringBuffer.substring(0, stringBuffer.length() - 2)}));
+            loadUrl(String.format("javascript:%s(%s)", new Object[]{method, stringBuffer.substring(0, stringBuffer.length() - 1)}));
 
         } else {
             js(method);

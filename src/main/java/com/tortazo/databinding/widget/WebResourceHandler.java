@@ -1,12 +1,14 @@
 package com.tortazo.databinding.widget;
 
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.util.TypedValue;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 
 import java.io.BufferedInputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLConnection;
@@ -35,6 +37,10 @@ public final class WebResourceHandler {
     }
 
     public static void onPageStarted(WebView.WebLoadListener webLoadListener, String url) {
+
+    }
+
+    public static void onReceivedTitle(WebView.WebLoadListener webLoadListener, String title) {
 
     }
 
@@ -70,6 +76,11 @@ public final class WebResourceHandler {
             }
         } else if (requestString.startsWith("file:///")) {
             try {
+                // only files of the shared storage, never those of the app's own data folder
+                String path = new File(request.getUrl().getPath()).getCanonicalPath();
+                if (!path.startsWith(Environment.getExternalStorageDirectory().getCanonicalPath() + File.separator)) {
+                    return null;
+                }
                 InputStream inputStream = new BufferedInputStream(WebView.application.getContentResolver().openInputStream(request.getUrl()));
                 String mimeType = URLConnection.guessContentTypeFromStream(inputStream);
                 return new WebResourceResponse(mimeType, "utf-8", inputStream);

@@ -63,8 +63,8 @@ class ImageResAdapter4RealHeadCutout(): RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * A different list replaces the contents as a removal followed by a change. An equal list only
-     * triggers a redraw.
+     * A different list replaces the contents as a removal followed by an insertion. An equal list
+     * only triggers a redraw.
      */
     fun setData(resIds: List<Int>) {
         if (resIds != this.resIds) {
@@ -72,6 +72,7 @@ class ImageResAdapter4RealHeadCutout(): RecyclerView.Adapter<RecyclerView.ViewHo
             this.resIds.clear()
             notifyItemRangeRemoved(0, size)
             this.resIds.addAll(resIds)
+            notifyItemRangeInserted(0, resIds.size)
         }
         notifyItemRangeChanged(0, resIds.size)
     }

@@ -84,8 +84,8 @@ class PaintingStyleAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * A different list replaces the contents and is announced as a removal followed by a change;
-     * an equal list only triggers a redraw.
+     * A different list replaces the contents and the selection, and is announced as a removal
+     * followed by an insertion; an equal list only triggers a redraw.
      */
     fun setData(items: List<AiPaintingStyleModel>) {
         if (items != this.styles) {
@@ -93,6 +93,8 @@ class PaintingStyleAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             this.styles.clear()
             notifyItemRangeRemoved(0, size)
             this.styles.addAll(items)
+            notifyItemRangeInserted(0, items.size)
+            selectedPosition = items.indexOfFirst { it.selectedFlag }
         }
         // Runs for equal lists too, so calling again with the same data still refreshes every row.
         notifyItemRangeChanged(0, items.size)

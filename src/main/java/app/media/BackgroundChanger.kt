@@ -26,14 +26,12 @@ object BackgroundChanger {
             e.printStackTrace()
         }
         try {
-            // With a malformed URL the cast of null throws a TypeCastException, which this
-            // IOException handler does not catch.
-            val conn = myFileUrl?.openConnection() as HttpURLConnection
+            val conn = myFileUrl?.openConnection() as? HttpURLConnection ?: return null
             conn.doInput = true
             conn.connect()
             var input = conn.inputStream
             val decoded = BitmapFactory.decodeStream(input)
-            val composed = composeBackground(decoded, bgModel)
+            val composed = decoded?.let { composeBackground(it, bgModel) }
             // The stream is closed only on the success path; an exception while decoding leaves it
             // open.
             input.close()
@@ -76,14 +74,11 @@ object BackgroundChanger {
             canvas.drawBitmap(o, 0f, 0f, null)
             // 替换前景
             val draw = ImageBase64Codec.decodeBase64(foreground)
-            // A null draw passes this check because null != 0; the later draw!! then throws.
-            if (draw?.width != 0 && draw?.height != 0) {
+            if (draw != null && draw.width != 0 && draw.height != 0) {
                 // 根据原图尺寸和返回的原点坐标及其背景图尺寸，计算放大倍数
                 val _n = if (person_info.size > 1) {
-                    // Integer division floors the ratio, e.g. 1000/300 and 800/300 give min(3, 2)
-                    // = 2, so the scale is a whole number, and 0 when the foreground is larger
-                    // than the original.
-                    MathUtils.min(o.width / draw!!.width, o.height / draw.height).toFloat()
+                    // The foreground fits the original, e.g. 1000/300 and 800/300 give 2.67.
+                    MathUtils.min(o.width.toFloat() / draw.width, o.height.toFloat() / draw.height)
                 } else {
                     // With a single person the factor comes from that person's box minus 0.3, e.g.
                     // min(1000/400, 800/400) = 2 gives 1.7.
@@ -92,7 +87,7 @@ object BackgroundChanger {
                 }
                 // The scaled foreground is centred on the original; a null scale result discards
                 // the whole composition.
-                scaleBitmap(draw!!, _n)?.run {
+                scaleBitmap(draw, _n)?.run {
                     // 在originBitmap的中心位置绘制
                     canvas.drawBitmap(
                         this,

@@ -27,7 +27,7 @@ object ImagePathProvider {
 
     fun createFileName(): String {
         // 创建图片文件名
-        val dateFormat = SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
         val date = dateFormat.format(Date())
         val fileName = "img_" + date + ".jpg"
         return fileName

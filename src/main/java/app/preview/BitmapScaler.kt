@@ -26,9 +26,9 @@ object BitmapScaler {
 
     /**
      * The first decode reads only the bounds, which inSampleSize needs; the second decode loads
-     * the pixels.
+     * the pixels. Null when the path holds no image that decodes.
      */
-    fun decodeSampledBitmap(path: String?, targetWidth: Int? = null, targetHeight: Int? = null): Bitmap {
+    fun decodeSampledBitmap(path: String?, targetWidth: Int? = null, targetHeight: Int? = null): Bitmap? {
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
         BitmapFactory.decodeFile(path, options)

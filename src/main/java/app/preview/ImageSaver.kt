@@ -51,12 +51,11 @@ object ImageSaver {
             result = "照片文件不存在"
         } else {
             try {
-                MediaStore.Images.Media.insertImage(
+                // insertImage answers null, not an exception, when the album takes nothing.
+                result = if (MediaStore.Images.Media.insertImage(
                     context.contentResolver,
                     file.absolutePath, file.name, null
-                )
-                success.invoke("保存成功")
-                return
+                ) != null) "保存成功" else "保存失败"
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Any failure message also goes to success, so callers must inspect the text to
@@ -84,13 +83,10 @@ object ImageSaver {
             return
         }
         try {
-            // close() sits inside apply, so an exception thrown by compress skips it and leaves
-            // the stream open.
             FileOutputStream(filePath)
-                .apply {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, this)
-                    flush()
-                    close()
+                .use {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                    it.flush()
                 }
             success.invoke(filePath)
         } catch (e: IOException) {
@@ -106,9 +102,8 @@ object ImageSaver {
     }
 
     fun generateFileName(): String {
-        // "hh" is a 12-hour field with no AM/PM marker, so 01:05 and 13:05 on the same day give
-        // the same name; two saves within one second also collide.
-        val format = SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault())
+        // A 24-hour time down to the millisecond, so saves at 01:05 and 13:05 get two names.
+        val format = SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.getDefault())
         val time0 = format.format(Date())
         return "img_$time0.jpg"
     }

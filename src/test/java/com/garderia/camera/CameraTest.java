@@ -9,6 +9,9 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.view.InputDevice;
+import android.view.MotionEvent;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleCallback;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
@@ -16,6 +19,7 @@ import androidx.test.runner.lifecycle.Stage;
 import com.garderia.camera.activity.CameraActivity;
 import com.garderia.camera.activity.MainActivity;
 import com.garderia.camera.activity.PhotoGeneratingActivity;
+import com.tortazo.databinding.widget.ZoomView;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -76,5 +80,26 @@ public class CameraTest extends AppTest {
         Device device = camera();
         device.answerPermissions(false);
         assertTrue(device.top() instanceof MainActivity);
+    }
+
+    /** Two fingers spread on a zoom view: the zoom stays in the lens's range (1 to 1 on this phone's lenses). */
+    @Test
+    public void pinchKeepsTheZoomInTheLensRange() throws Exception {
+        Device device = camera();
+        device.answerPermissions(true);
+        ZoomView view = new ZoomView(device.top());
+        view.preview((LifecycleOwner) device.top());
+        device.waitMs(500);
+        for (int span = 200; span <= 600; span += 100) view.onTouchEvent(fingers(span == 200 ? MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT : MotionEvent.ACTION_MOVE, span));
+        assertEquals(1f, view.zoom, 0);
+    }
+
+    static MotionEvent fingers(int action, float span) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        ids[1].id = 1;
+        at[0].x = 500 - span;
+        at[1].x = 500 + span;
+        return MotionEvent.obtain(0, 0, action, 2, ids, at, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
     }
 }

@@ -22,6 +22,7 @@ import com.garderia.camera.activity.ResultActivity;
 import com.garderia.camera.activity.SingleTempleActivity;
 import com.garderia.camera.activity.TemplateListActivity;
 import adapters.PhotoFilterAdapter;
+import app.preview.BitmapScaler;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.Test;
@@ -151,5 +152,10 @@ public class PictureFlowTest extends AppTest {
             assertTrue(corner != results[i].getPixel(results[i].getWidth() / 2, results[i].getHeight() / 2));
         }
         assertTrue(results[0].getPixel(0, 0) != results[1].getPixel(0, 0));
+    }
+
+    @Test
+    public void aPathWithNoPictureDecodesToNone() {
+        assertNull(BitmapScaler.INSTANCE.decodeSampledBitmap("target/missing.png", 100, 100));
     }
 }

@@ -3,16 +3,25 @@ package com.garderia.camera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.ImageResAdapter4RealHeadCutout;
+import app.adapter.PaintingStyleAdapter;
+import app.data.FilterSource;
+import app.media.BackgroundChanger;
+import com.calrotec.app_real.R;
 import com.calrotec.app_real.activity.RealAiFaceActivity;
 import com.calrotec.app_real.activity.RealAiPaintingActivity;
 import com.calrotec.app_real.activity.RealAiPaintingResultActivity;
@@ -24,6 +33,10 @@ import com.calrotec.app_real.activity.RealResultActivity;
 import com.calrotec.app_real.activity.RealSingleTempleActivity;
 import com.calrotec.app_real.activity.RealTempleListActivity;
 import com.calrotec.app_real.activity.RealTimeAgeActivityBasePhotoFilterActivity;
+import com.calrotec.app_real.model.AiPaintingStyleModel;
+import com.calrotec.app_real.model.BaiduChangeBgModel;
+import com.calrotec.app_real.model.PersonInfo;
+import java.io.ByteArrayOutputStream;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
@@ -31,6 +44,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import javax.imageio.ImageIO;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import stubs.run.Device;
 
@@ -168,5 +182,47 @@ public class RealFeatureTest extends AppTest {
         assertTrue(device.top() instanceof RealAiPaintingResultActivity);
         assertNotNull(image(device, "ivPreView"));
         assertEquals("水彩", device.top().getIntent().getStringExtra("style"));
+    }
+
+    /** The template and style lists given other data: rows announced as they go and come, no selection carried over. */
+    @Test
+    public void listsTakeOtherData() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(list);
+        int[] rows = {0};
+        RecyclerView.AdapterDataObserver announced = new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int start, int count) { rows[0] += count; }
+            @Override public void onItemRangeRemoved(int start, int count) { rows[0] -= count; }
+        };
+        ImageResAdapter4RealHeadCutout templates = new ImageResAdapter4RealHeadCutout();
+        templates.registerAdapterDataObserver(announced);
+        templates.setData(FilterSource.INSTANCE.getTempleIds());
+        assertEquals(8, rows[0]);
+        PaintingStyleAdapter styles = new PaintingStyleAdapter();
+        list.setAdapter(styles);
+        styles.setData(Arrays.asList(new AiPaintingStyleModel(R.mipmap.real_style_1, "油画", false), new AiPaintingStyleModel(R.mipmap.real_style_2, "水彩", false)));
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(1).performClick();
+        styles.setData(Arrays.asList(new AiPaintingStyleModel(R.mipmap.real_style_3, "卡通", false)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getChildCount());
+        list.getChildAt(0).performClick();
+        assertEquals(0, styles.getSelectedPosition());
+    }
+
+    /** A background change with a URL that isn't one, a page that isn't a picture, or a foreground that isn't one gives no image; a foreground larger than the background is fitted into it. */
+    @Test
+    public void backgroundChangeFailsAsNullAndFitsALargeForeground() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        PersonInfo person = new PersonInfo(100, 0, 1, 0, 100);
+        BaiduChangeBgModel twoPersons = new BaiduChangeBgModel(Base64.encodeToString(png.toByteArray(), 0), null, null, Arrays.asList(person, person), 2, null, null, null);
+        assertNull(BackgroundChanger.INSTANCE.downloadBitmap("no url", twoPersons));
+        assertNull(BackgroundChanger.INSTANCE.downloadBitmap(server.url("/web/privacy.html"), twoPersons));
+        Bitmap background = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        assertEquals(200, BackgroundChanger.INSTANCE.composeBackground(background, twoPersons).getWidth());
+        assertNull(BackgroundChanger.INSTANCE.composeBackground(background, new BaiduChangeBgModel("bm8=", null, null, Arrays.asList(person, person), 2, null, null, null)));
     }
 }

@@ -165,7 +165,7 @@ class CameraActivity : BaseActivity() {
     }
 
     private fun bindCameraUseCases() {
-        // Any binding failure is swallowed, leaving the camera unbound with no message shown.
+        // A binding failure is reported to the user and to Bugly, as a failed capture is.
         kotlin.runCatching {
             // A use case can be bound to only one lifecycle, so everything is unbound before
             // binding the new lens.
@@ -184,6 +184,9 @@ class CameraActivity : BaseActivity() {
                 .build()
             preview.setSurfaceProvider(binding.previewView.surfaceProvider)
             cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture)
+        }.onFailure {
+            ToastHelper.showToast("相机打开失败")
+            CrashReport.postCatchedException(it)
         }
 
 

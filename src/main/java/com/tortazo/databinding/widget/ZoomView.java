@@ -10,9 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraControl;
+import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Preview;
+import androidx.camera.core.ZoomState;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.core.content.ContextCompat;
@@ -34,6 +36,8 @@ public class ZoomView extends FrameLayout {
     public ListenableFuture<ProcessCameraProvider> future;
 
     public CameraControl cameraControl;
+
+    public CameraInfo cameraInfo;
 
     private ScaleGestureDetector scaleGestureDetector = new ScaleGestureDetector(getContext(), new ScaleGestureDetector.SimpleOnScaleGestureListener() {
         @Override
@@ -86,7 +90,8 @@ public class ZoomView extends FrameLayout {
         if (cameraControl == null) {
             return;
         }
-        zoom *= detector.getScaleFactor();
+        ZoomState state = cameraInfo.getZoomState().getValue();
+        zoom = Math.max(state.getMinZoomRatio(), Math.min(zoom * detector.getScaleFactor(), state.getMaxZoomRatio()));
         cameraControl.setZoomRatio(zoom);
     }
 
@@ -127,6 +132,7 @@ public class ZoomView extends FrameLayout {
             preview.setSurfaceProvider(previewView.getSurfaceProvider());
             Camera camera = cameraProvider.bindToLifecycle(lifecycleOwner, cameraSelector, preview, imageCapture);
             cameraControl = camera.getCameraControl();
+            cameraInfo = camera.getCameraInfo();
         } else {
             // Wait for the camera provider, then bind the preview again
             future.addListener(() -> {

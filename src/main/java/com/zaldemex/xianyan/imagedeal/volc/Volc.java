@@ -1047,10 +1047,12 @@ public class Volc {
                 byte[] decode = Base64.decode(data.getForeGroundImage(), 0);
 
 
-                // The background is opened only after the service call succeeds, and that stream
-                // is not closed here. If either decode returns null, the exception in
-                // addFrameToImage is reported through onError.
-                Bitmap base = BitmapFactory.decodeStream(bg.open());
+                // The background is opened only after the service call succeeds. If either decode
+                // returns null, the exception in addFrameToImage is reported through onError.
+                Bitmap base;
+                try (InputStream in = bg.open()) {
+                    base = BitmapFactory.decodeStream(in);
+                }
                 // The foreground is placed over the background, centred horizontally and aligned
                 // to the bottom, and the combined image takes the background's size.
                 Bitmap bitmap = addFrameToImage(BitmapFactory.decodeByteArray(decode, 0, decode.length), base);
@@ -1099,7 +1101,10 @@ public class Volc {
                 // The service's sky result is drawn over the caller's background at the
                 // background's size, using the same placement as humanSegment.
                 Bitmap bp = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-                Bitmap bg = BitmapFactory.decodeStream(this.bg.open());
+                Bitmap bg;
+                try (InputStream in = this.bg.open()) {
+                    bg = BitmapFactory.decodeStream(in);
+                }
                 bp = addFrameToImage(bp, bg);
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                 bp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);

@@ -23,10 +23,9 @@ object AdSdkInitializer {
 
     fun getAppName(context: Context): String {
         val packageManager: PackageManager = context.packageManager
-        // The label is read as a string resource id, so an app whose label is a literal string
-        // rather than a resource reference yields labelRes 0 and getString throws.
+        // loadLabel reads a label resource or a literal label alike.
         val appInfo: ApplicationInfo = packageManager.getPackageInfo(context.packageName, 0).applicationInfo
-        return context.resources.getString(appInfo.labelRes)
+        return appInfo.loadLabel(packageManager).toString()
     }
 
 

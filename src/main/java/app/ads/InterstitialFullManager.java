@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
+import com.calrotec.ad_lib.R$string;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
@@ -22,7 +23,9 @@ import java.util.Map;
 
 import app.ad.callback.AdCloseCallback;
 import app.analytics.AnalyticsTracker;
+import app.preview.ConfigManager;
 import app.preview.DebugLog;
+import app.util.AdIdProvider;
 
 /**
  * 插屏全屏广告:缓存成功后展示;加载失败5秒后重试,请求超时后不再重试,未缓存则回调onAdFailed.
@@ -43,7 +46,7 @@ public class InterstitialFullManager {
     private long reloadDelayMs = 20000;
     /**
      * Starts true so the first loadAd arms the 20 s overall deadline; later loads only re-arm it
-     * after that deadline has fired.
+     * after that deadline has fired or a show has removed it.
      */
     private boolean timedOut=true;
 
@@ -52,6 +55,9 @@ public class InterstitialFullManager {
         this.activity = activity;
         this.callback = callback;
         handler = new Handler(Looper.getMainLooper());
+        userId = ConfigManager.getInstance().getString("oaIdOrImei");
+        adCodeId = activity.getString(R$string.interstitial_full_unit_id);
+        adId = AdIdProvider.getAppId();
     }
 
 
@@ -89,6 +95,9 @@ public class InterstitialFullManager {
     }
 
     private void loadAd(String userId, String adCodeId) {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new GMInterstitialFullAd(activity, adCodeId);
 
         // 该 Map 未传入广告位配置
@@ -116,8 +125,7 @@ public class InterstitialFullManager {
 
         loadStartTime = System.currentTimeMillis();
         cached = false;
-        // The cast to int truncates epoch milliseconds.
-        AnalyticsTracker.trackAdRequest(getAdCodeId(), getAdId(), (int) loadStartTime);
+        AnalyticsTracker.trackAdRequest(getAdCodeId(), getAdId(), loadStartTime);
         interstitialAd.loadAd(adSlot, new GMInterstitialFullAdLoadCallback() {
             @Override
             public void onInterstitialFullAdLoad() {
@@ -274,6 +282,7 @@ public class InterstitialFullManager {
 
     private void cancelCallbacks() {
         DebugLog.INSTANCE.logError("AdInterstitialFullManager移除了circularReqRunnable+reloadRunnable");
+        timedOut = true;
         if (handler != null) {
             handler.removeCallbacks(circularReqRunnable);
             handler.removeCallbacks(reloadRunnable);

@@ -122,8 +122,10 @@ public class RewardAdManager {
    * 移除定时器
    */
   public final void removeTimers() {
-    // Stops both pending runnables so neither the timeout nor a retry fires after the ad is shown.
+    // Stops both pending runnables so neither the timeout nor a retry fires after the ad is shown,
+    // and ends the window so the next load arms a new timeout.
     DebugLog.INSTANCE.logError("AdRewardManager移除了circularReqRunnable+reloadRunnable");
+    timedOut = true;
     if (this.handler != null) {
       this.handler.removeCallbacks(timeoutRunnable);
       this.handler.removeCallbacks(reloadRunnable);
@@ -348,9 +350,11 @@ public class RewardAdManager {
   }
 
   /**
-   * After this, callbacks still in flight see a null listener and skip notifying it.
+   * After this, callbacks still in flight see a null listener and skip notifying it; a pending
+   * retry or timeout is removed.
    */
   public void destroy() {
+    removeTimers();
     //销毁广告
     if (rewardAd != null) {
       rewardAd.destroy();
@@ -371,7 +375,10 @@ public class RewardAdManager {
 
 
   public final void loadRewardAd() {
-    // Each load replaces the previous ad object without destroying it.
+    // Each load destroys the previous ad object before replacing it.
+    if (rewardAd != null) {
+      rewardAd.destroy();
+    }
     rewardAd = new GMRewardAd(activity, scene);
     Map<String, String> mediaExtraInfo = new HashMap<>();
     mediaExtraInfo.put("CUSTOM_DATA_KEY_PANGLE", "pangle media_extra");
@@ -411,7 +418,7 @@ public class RewardAdManager {
     }
 
     //漏斗分析：广告请求
-    AnalyticsTracker.trackAdRequest(getScene(), getUserId(), (int) System.currentTimeMillis());
+    AnalyticsTracker.trackAdRequest(getScene(), getUserId(), System.currentTimeMillis());
     loadStartTime = System.currentTimeMillis();
     // Reset before loading so a stale cached result from an earlier load is not counted.
     loaded = false;

@@ -70,6 +70,9 @@ public class SplashAdManager extends BaseSplashAd {
      * while the adId field is only used for analytics.
      */
     private void loadSplashAd2(String userId, String adId) {
+        if (splashAd != null) {
+            splashAd.destroy();
+        }
         splashAd = new GMSplashAd(activity, adId);
         GMAdSlotSplash adSlot = new GMAdSlotSplash.Builder()
                 .setImageAdSize(UIUtils.getScreenWidth(this.activity), UIUtils.getScreenHeight(this.activity))
@@ -87,9 +90,7 @@ public class SplashAdManager extends BaseSplashAd {
         startTimer();
 
         this.requestTime = System.currentTimeMillis();
-        // The cast to int truncates the epoch milliseconds, so this value does not match the real
-        // request time.
-        AnalyticsTracker.trackAdRequest(getAdCodeId(),  getAdId(), (int) requestTime);
+        AnalyticsTracker.trackAdRequest(getAdCodeId(),  getAdId(), requestTime);
         splashAd.loadAd(adSlot, null, new GMSplashAdLoadCallback() {
             @Override
             public void onAdLoadTimeout() {

@@ -37,7 +37,7 @@ object AnalyticsTracker {
     @JvmStatic fun trackSketchPhoto(page: String) = track("sketch_photo", page)
     @JvmStatic fun trackBackgroundChange(page: String, model: String?) = track("background_change", page, model)
     @JvmStatic fun trackCartoonFace(page: String) = track("cartoon_face", page)
-    @JvmStatic fun trackAdRequest(codeId: String?, adId: String?, time: Int) = track("ad_request", codeId, adId, time)
+    @JvmStatic fun trackAdRequest(codeId: String?, adId: String?, time: Long) = track("ad_request", codeId, adId, time)
     @JvmStatic fun trackAdFill(codeId: String?, adId: String?, time: Int) = track("ad_fill", codeId, adId, time)
     @JvmStatic fun trackAdShow(codeId: String?, adId: String?, ecpm: Double) = track("ad_show", codeId, adId, ecpm)
     // The home tiles: a tap on a feature, before its reward ad

@@ -2,6 +2,13 @@ package com.garderia.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ads.AdSdkInitializer;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 
 import args.BridgeArgs;
 import com.bykv.vk.openvk.api.proto.Bridge;
@@ -19,8 +26,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
-/** The ad SDK copies: listener bridges dispatch by call code, managers wrap the SDK's replies, bids read GDT's names. */
+/** The ad SDK copies: listener bridges dispatch by call code, managers wrap the SDK's replies, bids read GDT's names, a literal app label is read. */
 public class AdCopiesTest extends AppTest {
     @Test
     public void splashBridgeCallsTheListenerByCode() {
@@ -52,5 +60,20 @@ public class AdCopiesTest extends AppTest {
     public void bidsReadGdtsFieldNames() {
         Bidding.BiddingRes res = new Gson().fromJson("{\"token\":\"t\",\"seatbid\":[{\"bid\":[{\"price\":2.5}]}]}", Bidding.BiddingRes.class);
         assertEquals(2.5, res.seatbid.get(0).bids.get(0).price, 0);
+    }
+
+    @Test
+    public void aLiteralAppLabelIsTheAppsName() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "literal.label";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.nonLocalizedLabel = "Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        Context context = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override public String getPackageName() { return "literal.label"; }
+        };
+        Bidding.getInstance().init(context);
+        assertEquals("Camera", AdSdkInitializer.INSTANCE.getAppName(context));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.provider.Settings;
@@ -12,7 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+import app.ad.callback.AdCloseListener;
+import app.ads.InterstitialFullManager;
+import app.ads.RewardAdManager;
+import app.analytics.AnalyticsTracker;
 import app.preview.ConfigManager;
+import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.calrotec.app_real.activity.PayWebViewActivity;
 import com.calrotec.app_real.activity.RealAiPaintingActivity;
 import com.calrotec.app_real.activity.RealCameraActivity;
@@ -22,7 +28,9 @@ import com.calrotec.common.R;
 import com.calrotec.common.activity.AboutActivity;
 import com.calrotec.common.activity.PrivacyActivity;
 import com.calrotec.common.model.UserInfoModel;
+import java.util.List;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import stubs.run.Device;
 
@@ -63,6 +71,24 @@ public class RealMainTest extends AppTest {
         device.waitMs(4000);
         assertEquals(RealCameraActivity.class, device.top().getClass());
         assertEquals(5, device.top().getIntent().getIntExtra("type", 0));
+    }
+
+    /** A request names the interstitial's unit and the time; a shown reward ad ends its window, so the next load arms a new deadline. */
+    @Test
+    public void adsRequestTheirUnitAtTheTimeAndAShowEndsTheirWindow() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        GMMediationAdSdk.initialize(activity, null);
+        List<String> events = AnalyticsTracker.INSTANCE.getEvents();
+        RewardAdManager reward = new RewardAdManager(activity, false, new AdCloseListener() {
+            public void onAdShow() {} public void onAdClose() {} public void onAdFailed() {}
+        });
+        reward.loadRewardAd();
+        String request = events.get(events.size() - 1);
+        assertTrue(request, Math.abs(Long.parseLong(request.substring(request.lastIndexOf('|') + 1)) - System.currentTimeMillis()) < 60000);
+        shadowOf(activity.getMainLooper()).idle();
+        assertTrue(reward.timedOut);
+        new InterstitialFullManager(activity, null).reloadAd();
+        assertTrue(events.get(events.size() - 1).startsWith("ad_request|interstitial_full|"));
     }
 
     @Test

@@ -236,7 +236,7 @@ public class Bidding {
     packageName = context.getPackageName();
     try {
       ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0);
-      name = context.getString(applicationInfo.labelRes);
+      name = applicationInfo.loadLabel(context.getPackageManager()).toString();
     } catch (PackageManager.NameNotFoundException e) {
       e.printStackTrace();
     }

@@ -13,13 +13,16 @@ import app.preview.DebugLog
 open class BaseViewModel : ViewModel() {
     val loading: MutableLiveData<Boolean> = MutableLiveData()
     val error: MutableLiveData<ErrorResult> = MutableLiveData<ErrorResult>()
+    private var loadingCount = 0
 
     fun showLoading() {
+        loadingCount++
         loading.value = true
     }
 
     fun hideLoading() {
-        loading.value = false
+        if (loadingCount > 0) loadingCount--
+        loading.value = loadingCount > 0
     }
 
     fun postError(errorResult: ErrorResult) {
@@ -35,8 +38,7 @@ open class BaseViewModel : ViewModel() {
         withLoading: Boolean = false,
         show: Boolean = true
     ) {
-        // hideLoading runs in finally regardless of withLoading, so loading is set to false even
-        // when it was never set to true.
+        // loading stays true until every request that showed it has finished.
         if (withLoading) showLoading()
         // viewModelScope runs on the main dispatcher, which allows the direct value assignments to
         // LiveData here.
@@ -49,7 +51,7 @@ open class BaseViewModel : ViewModel() {
                 error.setShow(show)
                 postError(error)
             } finally {
-                hideLoading()
+                if (withLoading) hideLoading()
             }
         }
     }
@@ -74,7 +76,7 @@ open class BaseViewModel : ViewModel() {
                 error.setShow(show)
                 postError(error)
             } finally {
-                hideLoading()
+                if (withLoading) hideLoading()
             }
         }
     }

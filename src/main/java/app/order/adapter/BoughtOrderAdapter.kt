@@ -37,8 +37,8 @@ class BoughtOrderAdapter(list: List<BoughtOrderModel>) :
     ) {
         holder.binding.let {
             it.orderText.text = "订单号：${model?.payOrderId}"
-            // Only "alipay" and "weixin" set the pay type, so any other channel keeps the title
-            // and icon from the row this holder showed before.
+            // Any channel but "alipay" and "weixin" clears the title and icon, so recycled rows
+            // don't keep them.
             when (model?.payChannel) {
                 "alipay" -> {
                     it.payTypeTitleText.text = "支付宝支付"
@@ -59,6 +59,10 @@ class BoughtOrderAdapter(list: List<BoughtOrderModel>) :
                         null
                     )
 
+                }
+                else -> {
+                    it.payTypeTitleText.text = ""
+                    it.payTypeTitleText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                 }
             }
             // realTotalFee is in cents: 1999 becomes 19.99. A null model or fee shows the text

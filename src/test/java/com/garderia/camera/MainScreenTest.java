@@ -3,6 +3,7 @@ package com.garderia.camera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.FragmentActivity;
 import com.calrotec.common.activity.PrivacyActivity;
 import com.garderia.camera.activity.CameraActivity;
 import com.garderia.camera.activity.IndividuationActivity;
@@ -65,5 +66,12 @@ public class MainScreenTest extends AppTest {
             device.back();
         }
         assertTrue(device.top() instanceof SettingActivity);
+    }
+
+    @Test
+    public void settingsKeepOnePageWhenRecreated() {
+        main().click("setting");
+        device.stack.get(device.stack.size() - 1).recreate();
+        assertEquals(1, ((FragmentActivity) device.top()).getSupportFragmentManager().getFragments().size());
     }
 }

@@ -12,11 +12,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import app.ad.callback.AdCloseListener;
 import app.ads.InterstitialFullManager;
 import app.ads.RewardAdManager;
 import app.analytics.AnalyticsTracker;
+import app.order.adapter.BoughtOrderAdapter;
 import app.preview.ConfigManager;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.calrotec.app_real.activity.PayWebViewActivity;
@@ -27,10 +29,13 @@ import com.calrotec.app_real.activity.RealMainActivity;
 import com.calrotec.common.R;
 import com.calrotec.common.activity.AboutActivity;
 import com.calrotec.common.activity.PrivacyActivity;
+import com.calrotec.common.model.BoughtOrderModel;
 import com.calrotec.common.model.UserInfoModel;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stubs.run.Device;
 
@@ -138,6 +143,16 @@ public class RealMainTest extends AppTest {
         ClipboardManager clipboard = (ClipboardManager) device.app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("" + orderId, clipboard.getText().toString());
         assertEquals("已经复制到剪切板", toast());
+    }
+
+    @Test
+    public void anOrderOfAnotherChannelKeepsNoPayTypeOfTheRowBefore() {
+        BoughtOrderAdapter adapter = new BoughtOrderAdapter(Arrays.asList(new BoughtOrderModel("", "alipay", 1, "", "", 100, ""),
+                new BoughtOrderModel("", "other", 2, "", "", 100, "")));
+        BoughtOrderAdapter.BoughtOrderViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", row.getBinding().payTypeTitleText.getText().toString());
     }
 
     @Test

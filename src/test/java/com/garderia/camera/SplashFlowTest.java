@@ -54,6 +54,22 @@ public class SplashFlowTest extends AppTest {
     }
 
     @Test
+    public void cachedAttributionOpensOneMainScreen() {
+        ConfigManager.get().putBoolean("agreePrivacy", true);
+        ConfigManager.get().putString("attribution", "{\"info\":{\"result\":\"organic\"}}");
+        start().waitMs(5000);
+        assertEquals(1, device.stack.stream().filter(c -> c.get() instanceof MainActivity).count());
+    }
+
+    @Test
+    public void storedAttributionThatIsNoJsonStillOpensTheMainScreen() {
+        ConfigManager.get().putBoolean("agreePrivacy", true);
+        ConfigManager.get().putString("attribution", "error");
+        start().waitMs(5000);
+        assertTrue(device.top() instanceof MainActivity);
+    }
+
+    @Test
     public void agreementLinksOpenTheirPages() {
         Device device = start();
         TextView text = (TextView) device.find("text_content");

@@ -18,8 +18,8 @@ class SettingActivity : FragmentActivity() {
         // layout holding the root container.
         setContentView(2131492897)
 
-        // A new fragment is added on every creation, including after recreation with saved state.
-        supportFragmentManager.beginTransaction().apply {
+        // After recreation the saved state already holds the fragment.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(R.id.root, SettingFragment())
             commit()
         }

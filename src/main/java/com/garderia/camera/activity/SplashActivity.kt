@@ -69,6 +69,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        progressTimer?.cancel()
         splashAd?.destroy()
     }
 
@@ -170,6 +171,8 @@ class SplashActivity : BaseActivity() {
                 ConfigManager.get().putString("re_yun_info_result", it.result)
             }
         }
+        // 已按缓存的归因加载开屏广告，或计时结束后页面已关闭时，只保存归因
+        if (splashAd != null || isFinishing) return
         configureSegment()
         showSplashAd()
         RewardAdManager.getInstance().preload(this)
@@ -188,8 +191,8 @@ class SplashActivity : BaseActivity() {
     private fun createUser() {
         val rawAttribution = ConfigManager.get().getString("attribution")
         val channel = if (!rawAttribution.isNullOrEmpty()) {
-            val info = GsonUtils.fromJson(rawAttribution, ReYunBean::class.java)
-            if ("organic" == info.info.result) "" else info.info.result
+            val info = runCatching { GsonUtils.fromJson(rawAttribution, ReYunBean::class.java) }.getOrNull()?.info
+            if (info == null || "organic" == info.result) "" else info.result
         } else ""
         val ext1 = DeviceUtils.getManufacturer() + " " + DeviceUtils.getModel()
         val ext2 = DeviceUtils.getSDKVersionCode().toString()
@@ -321,7 +324,8 @@ class SplashActivity : BaseActivity() {
 
         override fun onFinish() {
             if (!isFinishing) advanceProgress(0)
-            configureSegment()
+            // 未加载开屏广告即尚未初始化统计、创建用户
+            if (splashAd == null) configureSegment()
             finishOnUiThread()
         }
 

@@ -131,6 +131,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        loadingDialog?.dismiss()
         ActivityRegistry.unregister(this)
     }
 }

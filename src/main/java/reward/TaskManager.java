@@ -104,13 +104,15 @@ public class TaskManager {
     }
 
     public static int dailyFinishCount = -1;
+    public static String dailyFinishDay;
 
     public static int incrementDailyFinish(Context context) {
         SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
         String key = f.format(new Date());
         SharedPreferences sp = context.getSharedPreferences("task_file", Context.MODE_PRIVATE);
-        if(dailyFinishCount == -1)
+        if(dailyFinishCount == -1 || !key.equals(dailyFinishDay))
             dailyFinishCount = sp.getInt(key+"finish_num", 0);
+        dailyFinishDay = key;
 
         dailyFinishCount++;
         sp.edit().putInt(key+"finish_num", dailyFinishCount).commit();
@@ -374,14 +376,16 @@ public class TaskManager {
             float randomAmount = randomAmount(remaining);
             remaining = (float) (remaining - randomAmount + 0.01);
 
-            RewardNotice notice = temp.remove(r.nextInt(temp.size()));
+            RewardNotice picked = temp.remove(r.nextInt(temp.size()));
+            RewardNotice notice = new RewardNotice(picked.text, picked.iconRes);
             notice.amount = randomAmount;
             notice.setTimestamp(randomTime());
 
             result.add(notice);
         }
 
-        RewardNotice notice = temp.remove(r.nextInt(temp.size()));
+        RewardNotice picked = temp.remove(r.nextInt(temp.size()));
+        RewardNotice notice = new RewardNotice(picked.text, picked.iconRes);
         notice.amount = (float) (remaining + 0.01);
         notice.setTimestamp(randomTime());
 

@@ -45,6 +45,7 @@ public class ShowAdAction implements TaskAction {
             @Override
             public void onSuccess(AdInstance ad) {
                 ad.show(null, new RewardAdListener() {
+                    private boolean granted;
 
                     @Override
                     public void onSuccess() {
@@ -58,9 +59,11 @@ public class ShowAdAction implements TaskAction {
 
                     @Override
                     public void onClose() {
-                        // The gold dialog opens on every close, whether or not a reward or server
-                        // result arrived.
-                        fragment.startActivity(DialogActivity.startIntent(fragment.getContext(), ShowGetGlobDialog.class));
+                        // The gold dialog opens after the add-gold request queued before it, and
+                        // only for gold granted.
+                        Manager.getInstance().runIo(() -> Manager.getInstance().runMain(() -> {
+                            if (granted) fragment.startActivity(DialogActivity.startIntent(fragment.getContext(), ShowGetGlobDialog.class));
+                        }));
                     }
 
                     @Override
@@ -90,6 +93,7 @@ public class ShowAdAction implements TaskAction {
                                 // server time setters.
                                 TaskManager.setTaskIndex(result.gold);
                                 TaskManager.setServerTime(result.myGold);
+                                granted = true;
                                 final List<String> strings = new ArrayList<>();
                                 strings.add("allQuery");
                                 strings.add(source);

@@ -11,8 +11,10 @@ import com.jalrabex.task.ui.activities.RedPacketActivity;
 import com.jalrabex.task.ui.activities.TaskMainActivity;
 import com.jalrabex.task.ui.fragments.TaskMainFragment;
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import reward.TaskManager;
 import stubs.run.Device;
 
 public class TaskTest extends AppTest {
@@ -92,5 +94,39 @@ public class TaskTest extends AppTest {
         while (!(device.top() instanceof TaskMainActivity)) device.back();
         device.waitMs(61000);
         assertTrue(device.dump(), device.dump().contains("幸运红包"));
+    }
+
+    @Test
+    public void doubledGoldShowsTheNewTotalWhenItsRequestIsSlow() throws Exception {
+        task().waitMs(9000);
+        device.click("btn_close");
+        device.waitMs(3000);
+        device.click("btn_close");
+        device.js("javaScript", "method", "dailyTaskClick", "3");
+        device.waitMs(4000);
+        device.js("javaScript", "method", "addGold", ""); // 10 gold, 20 in all
+        CountDownLatch slow = new CountDownLatch(1);
+        Manager.getInstance().runIo(() -> { try { slow.await(); } catch (InterruptedException e) { } });
+        device.click("btn_ok"); // its video, closed while the doubling request waits
+        device.waitMs(4000);
+        slow.countDown();
+        device.waitMs(1000);
+        assertTrue(device.dump(), device.dump().contains("\"30=0.00元\""));
+    }
+
+    @Test
+    public void aNewDayCountsFinishedTasksFromZero() throws Exception {
+        TaskManager.dailyFinishCount = 7; // a process alive since yesterday
+        TaskManager.dailyFinishDay = "20000101";
+        assertEquals(0, TaskManager.incrementDailyFinish(started().app));
+    }
+
+    @Test
+    public void aLuckyPacketAnsweredAfterThePageIsGoneOpensNothing() throws Exception {
+        started();
+        Field luck = TaskMainFragment.class.getDeclaredField("runnable");
+        luck.setAccessible(true);
+        ((Runnable) luck.get(new TaskMainFragment())).run(); // a page no longer attached
+        device.waitMs(100);
     }
 }

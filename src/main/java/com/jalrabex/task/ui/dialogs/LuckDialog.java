@@ -66,6 +66,8 @@ public class LuckDialog extends BaseDialog implements BindData.OnClickListener {
       @Override
       public void onSuccess(AdInstance adInstance) {
         adInstance.show(null, new RewardAdListener() {
+          private boolean granted;
+
           @Override
           public void onSuccess() {
             AdEvents.reportSuccess(this);
@@ -91,6 +93,7 @@ public class LuckDialog extends BaseDialog implements BindData.OnClickListener {
                   // which the follow-up dialogs read for their display.
                   TaskManager.setTaskIndex(result.gold);
                   TaskManager.setServerTime(result.myGold);
+                  granted = true;
                 }
               } catch (IOException e) {
                 e.printStackTrace();
@@ -100,8 +103,10 @@ public class LuckDialog extends BaseDialog implements BindData.OnClickListener {
 
           @Override
           public void onClose() {
-            //看完广告弹出成功
-            new ShowGetGlobDialog(activity).show();
+            //看完广告弹出成功: after the add-gold request queued before it, and only for gold granted
+            Manager.getInstance().runIo(() -> Manager.getInstance().runMain(() -> {
+              if (granted) new ShowGetGlobDialog(activity).show(); else activity.finish();
+            }));
           }
 
           @Override

@@ -84,6 +84,8 @@ public class ShowGetGlobDialog extends BaseDialog  implements BindData.OnClickLi
         @Override
         public void onSuccess(AdInstance adInstance) {
           adInstance.show(null, new RewardAdListener() {
+            private boolean granted;
+
             @Override
             public void onSuccess() {
               AdEvents.reportSuccess(this);
@@ -106,6 +108,7 @@ public class ShowGetGlobDialog extends BaseDialog  implements BindData.OnClickLi
                   if (result != null) {
                     TaskManager.setTaskIndex(result.gold);
                     TaskManager.setServerTime(result.myGold);
+                    granted = true;
                   }
                 } catch (IOException e) {
                   e.printStackTrace();
@@ -115,8 +118,10 @@ public class ShowGetGlobDialog extends BaseDialog  implements BindData.OnClickLi
 
             @Override
             public void onClose() {
-              //看完广告弹出成功
-              new ShowGetDoubleGlobDialog(activity).show();
+              //看完广告弹出成功: after the add-gold request queued before it, and only for gold granted
+              Manager.getInstance().runIo(() -> Manager.getInstance().runMain(() -> {
+                if (granted) new ShowGetDoubleGlobDialog(activity).show(); else onError(null);
+              }));
             }
 
             @Override

@@ -119,6 +119,8 @@ public class SignInDialog extends BaseDialog implements BindData.OnClickListener
                 @Override
                 public void onSuccess(AdInstance data) {
                     data.show(null, new RewardAdListener() {
+                        private boolean granted;
+
                         @Override
                         public void onError(String msg) {
                             finalActivity.finish();
@@ -126,7 +128,10 @@ public class SignInDialog extends BaseDialog implements BindData.OnClickListener
 
                         @Override
                         public void onClose() {
-                            new ShowGetGlobDialog(finalActivity).show();
+                            // After the add-gold request queued before it, and only for gold granted.
+                            Manager.getInstance().runIo(() -> Manager.getInstance().runMain(() -> {
+                                if (granted) new ShowGetGlobDialog(finalActivity).show(); else finalActivity.finish();
+                            }));
                         }
 
                         @Override
@@ -145,6 +150,7 @@ public class SignInDialog extends BaseDialog implements BindData.OnClickListener
                                     if (body == null) return;
                                     TaskManager.setTaskIndex(body.gold);
                                     TaskManager.setServerTime(body.myGold);
+                                    granted = true;
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }

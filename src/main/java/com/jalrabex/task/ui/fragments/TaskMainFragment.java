@@ -130,15 +130,16 @@ public class TaskMainFragment extends BaseFragment implements WebView.JsListener
             QueryUserTaskListRes res = list.get(0);
             if (res == null) return;
             TaskManager.setServerTime(res.myGold);
-            int i = TaskManager.incrementDailyFinish(getContext());
+            int i = TaskManager.incrementDailyFinish(Manager.getInstance().getContext());
             if (i >= TaskManager.getLookAdNum() || res.finishNum >= TaskManager.getLookAdNum())
                 return;
-            TaskManager.saveSource("11", getContext()); // 11幸运红包
+            TaskManager.saveSource("11", Manager.getInstance().getContext()); // 11幸运红包
         } catch (IOException e) {
             e.printStackTrace();
             return;
         }
         handler.post(() -> {
+            if (!isAdded()) return;
             Intent intent = DialogActivity.startIntent(getContext(), LuckDialog.class);
             startActivity(intent);
         });

@@ -71,6 +71,7 @@ public class CameraTest extends AppTest {
         ActivityLifecycleCallback created = (activity, stage) -> { if (stage == Stage.CREATED) opened.add(activity); };
         ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback(created);
         device.click(id);
+        for (int i = 0; opened.isEmpty() && i < 50; i++) device.settle(); // the capture's threads, on a busy machine
         ActivityLifecycleMonitorRegistry.getInstance().removeLifecycleCallback(created);
         return opened.get(0);
     }

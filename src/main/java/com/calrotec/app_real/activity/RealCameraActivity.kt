@@ -137,6 +137,9 @@ class RealCameraActivity : BaseActivity() {
                 .requireLensFacing(if (isBackCamera) CameraSelector.LENS_FACING_BACK else CameraSelector.LENS_FACING_FRONT).build()
             preview.setSurfaceProvider(binding.previewView.surfaceProvider)
             cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture)
+        }.onFailure {
+            ToastHelper.showToast("相机打开失败")
+            CrashReport.postCatchedException(it)
         }
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.util.Base64;
 import app.mail.Letter;
 import app.mail.LetterCodec;
-import app.mail.Payload;
 import java.security.KeyPairGenerator;
 import java.util.Locale;
 import m1.Secrets;

@@ -212,7 +212,7 @@ public class Volc {
                 listener.onError("not init");
             return;
         }
-        handler.post(new convertPhoto(image, listener));
+        handler.post(new ConvertPhoto(image, listener));
     }
 
     public void convertPhoto(String url, final DealImageListener listener) {
@@ -259,7 +259,7 @@ public class Volc {
                 listener.onError("not init");
             return;
         }
-        handler.post(new enhancePhoto(image, listener));
+        handler.post(new EnhancePhoto(image, listener));
     }
 
     public void enhancePhoto(String url, final DealImageListener listener) {
@@ -362,7 +362,7 @@ public class Volc {
                 listener.onError("not init");
             return;
         }
-        handler.post(new humanSegment(image, bg, listener));
+        handler.post(new HumanSegment(image, bg, listener));
     }
 
     public void humanSegment(String url, String bgUrl, final DealImageListener listener) {
@@ -460,7 +460,7 @@ public class Volc {
                 listener.onError("not init");
             return;
         }
-        handler.post(new skySegment(image, bg, listener));
+        handler.post(new SkySegment(image, bg, listener));
     }
 
     public void skySegment(String url, String bgUrl, final DealImageListener listener) {
@@ -638,10 +638,10 @@ public class Volc {
         }
     }
 
-    public class convertPhoto extends AbsRunnable {
+    public class ConvertPhoto extends AbsRunnable {
         public InputImage image;
 
-        public convertPhoto(InputImage image, DealImageListener listener) {
+        public ConvertPhoto(InputImage image, DealImageListener listener) {
             super(listener);
             this.image = image;
         }
@@ -793,10 +793,10 @@ public class Volc {
     /**
      * enhance_photo 增强图片效果
      */
-    public class enhancePhoto extends AbsRunnable {
+    public class EnhancePhoto extends AbsRunnable {
         public InputImage image;
 
-        public enhancePhoto(InputImage image, DealImageListener listener) {
+        public EnhancePhoto(InputImage image, DealImageListener listener) {
             super(listener);
             this.image = image;
         }
@@ -1010,11 +1010,11 @@ public class Volc {
         }
     }
 
-    public class humanSegment extends AbsRunnable {
+    public class HumanSegment extends AbsRunnable {
         public InputImage image;
         public InputImage bg;
 
-        public humanSegment(InputImage image, InputImage bg, DealImageListener listener) {
+        public HumanSegment(InputImage image, InputImage bg, DealImageListener listener) {
             super(listener);
             this.image = image;
             this.bg = bg;
@@ -1069,11 +1069,11 @@ public class Volc {
     }
 
     /*skySegment 天空分割*/
-    public class skySegment extends AbsRunnable {
+    public class SkySegment extends AbsRunnable {
         public InputImage image;
         public InputImage bg;
 
-        public skySegment(InputImage image, InputImage bg, DealImageListener listener) {
+        public SkySegment(InputImage image, InputImage bg, DealImageListener listener) {
             super(listener);
             this.image = image;
             this.bg = bg;

@@ -106,7 +106,7 @@ public class Volc {
 
     private VisualServiceImpl visualService;
     private Handler handler;
-    private Handler mainHandel = new Handler(Looper.getMainLooper());
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
     private File dir;
     private FileLruCache cache;
     private OpenUri openUri;
@@ -157,7 +157,7 @@ public class Volc {
     }
 
     public static Handler getMainHandler(Volc volc) {
-        return volc.mainHandel;
+        return volc.mainHandler;
     }
 
     public static VisualServiceImpl getVisualService(Volc volc) {

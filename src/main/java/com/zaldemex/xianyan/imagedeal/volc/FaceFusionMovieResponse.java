@@ -35,11 +35,10 @@ public class FaceFusionMovieResponse {
     public static class Data{
 
         /**
-         * Field name notwithstanding, this maps task_id, the value to pass to
-         * FaceFusionMovieGetRequest.taskId.
+         * The submitted task's id, the value to pass to FaceFusionMovieGetRequest.taskId.
          */
         @JSONField(name = "task_id")
-        public String videoUrl;
+        public String taskId;
     }
 
 }

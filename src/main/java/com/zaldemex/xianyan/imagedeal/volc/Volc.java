@@ -1161,14 +1161,14 @@ public class Volc {
                     return;
                 }
                 FaceFusionMovieResponse.Data data = response.data;
-                if (data == null || TextUtils.isEmpty(data.videoUrl)) {
+                if (data == null || TextUtils.isEmpty(data.taskId)) {
                     onError("response video id is empty");
                     return;
                 }
                 FaceFusionMovieGetRequest getRequest = new FaceFusionMovieGetRequest();
-                // The submit response's videoUrl field is passed on as the task id for the result
-                // query; a non-empty value was already required above.
-                getRequest.taskId = response.data.videoUrl;
+                // The submit response's task id is passed on to the result query; a non-empty
+                // value was already required above.
+                getRequest.taskId = response.data.taskId;
                 // Polls at most 5 times with a 3000 ms sleep after each unfinished result, so the
                 // task gets roughly 15 seconds before "time out error" is reported. A non-success
                 // code or null data on any poll ends the loop at once.

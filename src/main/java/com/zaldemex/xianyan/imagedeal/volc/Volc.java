@@ -614,9 +614,9 @@ public class Volc {
                 request.setRotation(0);
                 request.setCartoonType(type);
                 byte[] bytes = toImageBytes(Volc.this, image);
-                // Flag 0 is the default Base64 mode; its output includes line breaks, and the
+                // The DEFAULT flag's output includes line breaks, and the
                 // service responses are decoded with the same flag.
-                String text = Base64.encodeToString(bytes, 0);
+                String text = Base64.encodeToString(bytes, Base64.DEFAULT);
                 request.setImageBase64(text);
                 VisualJPCartoonResponse response = getVisualService(Volc.this).jpCartoon(request);
                 if (!success(response.getCode())) {
@@ -631,7 +631,7 @@ public class Volc {
                 // Unlike most tasks here, only a null data object is rejected. An empty image
                 // string decodes to an empty array, which is then written as an empty file and
                 // reported as success.
-                buff2file(Base64.decode(data.getImage(), 0));
+                buff2file(Base64.decode(data.getImage(), Base64.DEFAULT));
             } catch (Exception e) {
                 onError(e.getMessage());
             }
@@ -650,7 +650,7 @@ public class Volc {
         public void run() {
             try {
                 VisualConvertPhotoRequest request = new VisualConvertPhotoRequest();
-                String text = Base64.encodeToString(toImageBytes(Volc.this, image), 0);
+                String text = Base64.encodeToString(toImageBytes(Volc.this, image), Base64.DEFAULT);
                 request.setImageBase64(text);
                 VisualConvertPhotoResponse response = getVisualService(Volc.this).convertPhoto(request);
 
@@ -663,7 +663,7 @@ public class Volc {
                     onError("data is null");
                     return;
                 }
-                buff2file(Base64.decode(data.getImage(), 0));
+                buff2file(Base64.decode(data.getImage(), Base64.DEFAULT));
             } catch (Exception e) {
                 Log.e("======", "dada", e);
                 onError(e.getMessage());
@@ -686,7 +686,7 @@ public class Volc {
         public void run() {
             try {
                 DollyZoomRequest request = new DollyZoomRequest();
-                String text = Base64.encodeToString(inputImage2bytes(image), 0);
+                String text = Base64.encodeToString(inputImage2bytes(image), Base64.DEFAULT);
                 // This service takes an array of images; only one is sent.
                 request.setBinary_data_base64(new String[]{text});
                 DollyZoomResponse response = getVisualService(Volc.this).dollyZoom(request);
@@ -700,7 +700,7 @@ public class Volc {
                     return;
                 }
                 // The result is video data, so it is saved as .mp4 instead of .jpg.
-                buff2Video(Base64.decode(data.getBinary_data_base64(), 0));
+                buff2Video(Base64.decode(data.getBinary_data_base64(), Base64.DEFAULT));
             } catch (Exception e) {
                 Log.e("======", "dada", e);
                 onError(e.getMessage());
@@ -729,7 +729,7 @@ public class Volc {
                 // here.
                 request.setServiceChoice(type);
                 byte[] bytes = toImageBytes(Volc.this, image);
-                String text = Base64.encodeToString(bytes, 0);
+                String text = Base64.encodeToString(bytes, Base64.DEFAULT);
                 request.setImageBase64(text);
                 VisualEmoticonEditResponse response = getVisualService(Volc.this).emotionEdit(request);
 
@@ -742,7 +742,7 @@ public class Volc {
                     onError("data is null");
                     return;
                 }
-                buff2file(Base64.decode(data.getImage(), 0));
+                buff2file(Base64.decode(data.getImage(), Base64.DEFAULT));
             } catch (Exception e) {
                 Log.e("======", "dada", e);
                 onError(e.getMessage());
@@ -766,7 +766,7 @@ public class Volc {
             try {
                 VisualImageFlowRequest request = new VisualImageFlowRequest();
                 byte[] bytes = inputImage2bytes(image);
-                String text = Base64.encodeToString(bytes, 0);
+                String text = Base64.encodeToString(bytes, Base64.DEFAULT);
                 request.setImageBase64(text);
                 // The motion ratio is fixed at 3 for every request.
                 request.setMotionRatio(3f);
@@ -782,7 +782,7 @@ public class Volc {
                     return;
                 }
                 // The image flow result is also a video and is saved through buff2Video.
-                buff2Video(Base64.decode(data.getVideo(), 0));
+                buff2Video(Base64.decode(data.getVideo(), Base64.DEFAULT));
             } catch (Exception e) {
                 Log.e("======", "dada", e);
                 onError(e.getMessage());
@@ -805,7 +805,7 @@ public class Volc {
         public void run() {
             try {
                 VisualEnhancePhotoRequest request = new VisualEnhancePhotoRequest();
-                String text = Base64.encodeToString(inputImage2bytes(image), 0);
+                String text = Base64.encodeToString(inputImage2bytes(image), Base64.DEFAULT);
                 request.setImageBase64(text);
                 VisualEnhancePhotoResponse response = getVisualService(Volc.this).enhancePhoto(request);
 
@@ -818,7 +818,7 @@ public class Volc {
                     onError("data is null");
                     return;
                 }
-                buff2file(Base64.decode(data.getImage(), 0));
+                buff2file(Base64.decode(data.getImage(), Base64.DEFAULT));
             } catch (Exception e) {
                 Log.e("======", "dada", e);
                 onError(e.getMessage());
@@ -841,7 +841,7 @@ public class Volc {
         public void run() {
             try {
                 EyeClose2OpenRequest request = new EyeClose2OpenRequest();
-                String text = Base64.encodeToString(inputImage2bytes(image), 0);
+                String text = Base64.encodeToString(inputImage2bytes(image), Base64.DEFAULT);
                 request.setImageBase64(text);
                 EyeClose2OpenResponse response = getVisualService(Volc.this).eyeClose2Open(request);
                 if (!success(response.getCode())) {
@@ -853,7 +853,7 @@ public class Volc {
                     onError("data is null");
                     return;
                 }
-                buff2file(Base64.decode(data.getImage(), 0));
+                buff2file(Base64.decode(data.getImage(), Base64.DEFAULT));
             } catch (Exception e) {
                 Log.e("======", "dada", e);
                 onError(e.getMessage());
@@ -876,7 +876,7 @@ public class Volc {
         public void run() {
             try {
                 FacePrettyRequest request = new FacePrettyRequest();
-                String text = Base64.encodeToString(inputImage2bytes(image), 0);
+                String text = Base64.encodeToString(inputImage2bytes(image), Base64.DEFAULT);
                 request.setImageBase64(text);
                 FacePrettyResponse response = getVisualService(Volc.this).facePretty(request);
 
@@ -889,7 +889,7 @@ public class Volc {
                     onError("data is null");
                     return;
                 }
-                buff2file(Base64.decode(data.getImage(), 0));
+                buff2file(Base64.decode(data.getImage(), Base64.DEFAULT));
             } catch (Exception e) {
                 Log.e("======", "dada", e);
                 onError(e.getMessage());
@@ -915,7 +915,7 @@ public class Volc {
             try {
                 HairStyleRequest request = new HairStyleRequest();
                 request.setHairType(type);
-                String text = Base64.encodeToString(inputImage2bytes(image), 0);
+                String text = Base64.encodeToString(inputImage2bytes(image), Base64.DEFAULT);
                 request.setImageBase64(text);
                 HairStyleResponse response = getVisualService(Volc.this).hairStyle(request);
 
@@ -928,7 +928,7 @@ public class Volc {
                     onError("data is null");
                     return;
                 }
-                buff2file(Base64.decode(data.getImage(), 0));
+                buff2file(Base64.decode(data.getImage(), Base64.DEFAULT));
             } catch (Exception e) {
                 Log.e("======", "dada", e);
                 onError(e.getMessage());
@@ -954,7 +954,7 @@ public class Volc {
                 request.setPrompt(type);
                 // The prompt string is supplied by the caller as "type". Only the first image of
                 // the returned array is saved.
-                request.setBinaryDataBase64(new String[]{Base64.encodeToString(toImageBytes(Volc.this, image), 0)});
+                request.setBinaryDataBase64(new String[]{Base64.encodeToString(toImageBytes(Volc.this, image), Base64.DEFAULT)});
                 Img2ImgStyleResponse style = getVisualService(Volc.this).img2ImgStyle(request);
 
                 if (!success(style.getCode())) {
@@ -967,7 +967,7 @@ public class Volc {
                     onError("data is null");
                     return;
                 }
-                buff2file(Base64.decode(data.getBinaryDataBase64()[0], 0));
+                buff2file(Base64.decode(data.getBinaryDataBase64()[0], Base64.DEFAULT));
             } catch (Exception e) {
                 Log.e("======", "dada", e);
                 onError(e.getMessage());
@@ -990,7 +990,7 @@ public class Volc {
             try {
                 VisualPotraitEffectRequest request = new VisualPotraitEffectRequest();
                 request.setType(type);
-                request.setImageBase64(Base64.encodeToString(toImageBytes(Volc.this, image), 0));
+                request.setImageBase64(Base64.encodeToString(toImageBytes(Volc.this, image), Base64.DEFAULT));
                 VisualPotraitEffectResponse response = getVisualService(Volc.this).potraitEffect(request);
 
                 if (!success(response.getCode())) {
@@ -1003,7 +1003,7 @@ public class Volc {
                     onError("data is null");
                     return;
                 }
-                buff2file(Base64.decode(data.getImage(), 0));
+                buff2file(Base64.decode(data.getImage(), Base64.DEFAULT));
             } catch (Exception e) {
                 onError(e.getMessage());
             }
@@ -1025,7 +1025,7 @@ public class Volc {
             try {
                 VisualHumanSegmentRequest request = new VisualHumanSegmentRequest();
                 byte[] bytes = toImageBytes(Volc.this, image);
-                String text = Base64.encodeToString(bytes, 0);
+                String text = Base64.encodeToString(bytes, Base64.DEFAULT);
                 request.setImageBase64(text);
                 // Asks the service to return the cut-out foreground, which is the only field read
                 // from the response below.
@@ -1044,7 +1044,7 @@ public class Volc {
                 }
 
 
-                byte[] decode = Base64.decode(data.getForeGroundImage(), 0);
+                byte[] decode = Base64.decode(data.getForeGroundImage(), Base64.DEFAULT);
 
 
                 // The background is opened only after the service call succeeds. If either decode
@@ -1084,7 +1084,7 @@ public class Volc {
             try {
                 VisualSkySegmentRequest request = new VisualSkySegmentRequest();
                 byte[] bytes = toImageBytes(Volc.this, image);
-                String text = Base64.encodeToString(bytes, 0);
+                String text = Base64.encodeToString(bytes, Base64.DEFAULT);
                 request.setImageBase64(text);
                 VisualSkySegmentResponse response = getVisualService(Volc.this).skySegment(request);
 
@@ -1097,7 +1097,7 @@ public class Volc {
                     onError("data is null");
                     return;
                 }
-                byte[] decode = Base64.decode(data.getImage(), 0);
+                byte[] decode = Base64.decode(data.getImage(), Base64.DEFAULT);
                 // The service's sky result is drawn over the caller's background at the
                 // background's size, using the same placement as humanSegment.
                 Bitmap bp = BitmapFactory.decodeByteArray(decode, 0, decode.length);

@@ -5,6 +5,7 @@ package stubs.run;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 import com.zaldemex.xianyan.imagedeal.DealImageListener;
 import com.zaldemex.xianyan.imagedeal.volc.Volc;
@@ -37,7 +38,7 @@ public class VolcRun {
         out.mkdirs();
         StubServer server = StubServer.start(0);
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("settings", 0).edit().putString("volc_url", server.url("")).commit();
+        app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("volc_url", server.url("")).commit();
         Volc volc = Volc.getInstance(app);
         save(out, "cartoon", l -> volc.cartoon("jp", image, l));
         save(out, "enhancePhoto", l -> volc.enhancePhoto(image, l));

@@ -12,7 +12,7 @@ public final class VolcLog {
 
     public static void log(String msg) {
         // Every message is written at level 4 with no extra argument.
-        Platform.get().log(msg, 4, null);
+        Platform.get().log(msg, Platform.INFO, null);
     }
 
 }

@@ -18,9 +18,7 @@ public class RawOpenUri implements OpenUri {
 
         this.packageName = context.getPackageName();
 
-        String start = "android.resource://%s/";
-        start = String.format(start, this.packageName);
-        this.start = start;
+        this.start = String.format("android.resource://%s/", this.packageName);
     }
 
     @Override

@@ -88,8 +88,7 @@ public class Volc {
         inSampleSize = Math.max(inSampleSize, heightRatio);
         options.inSampleSize = inSampleSize;
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length, options);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length, options);
     }
 
     /**
@@ -350,8 +349,7 @@ public class Volc {
         // PNG bytes and then decoded again with the sample size.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
         byte[] ret = outputStream.toByteArray();
-        bitmap = BitmapFactory.decodeByteArray(ret, 0, ret.length, options);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(ret, 0, ret.length, options);
     }
 
     public void humanSegment(InputImage image, InputImage bg, final DealImageListener listener) {

@@ -807,7 +807,7 @@ public class TenCentX5WebView extends com.tencent.smtt.sdk.WebView {
      * js
      */
     public void js(final String method) {
-        loadUrl(String.format("javascript:%s()", new Object[]{method}));
+        loadUrl(String.format("javascript:%s()", method));
     }
 
     /**
@@ -825,7 +825,7 @@ public class TenCentX5WebView extends com.tencent.smtt.sdk.WebView {
      * js
      */
     public void js(final String method, @NonNull final String param) {
-        loadUrl(String.format("javascript:%s(%s)", new Object[]{method, JSONObject.quote(param)}));
+        loadUrl(String.format("javascript:%s(%s)", method, JSONObject.quote(param)));
     }
 
     /**
@@ -850,7 +850,7 @@ public class TenCentX5WebView extends com.tencent.smtt.sdk.WebView {
                 stringBuffer.append(JSONObject.quote(thisParam)).append(",");
             }
 
-            loadUrl(String.format("javascript:%s(%s)", new Object[]{method, stringBuffer.substring(0, stringBuffer.length() - 1)}));
+            loadUrl(String.format("javascript:%s(%s)", method, stringBuffer.substring(0, stringBuffer.length() - 1)));
 
         } else {
             js(method);

@@ -790,8 +790,8 @@ public class TenCentX5WebView extends com.tencent.smtt.sdk.WebView {
             return;
         }
 
-        if (null != this.js) {
-            this.js.jsLoad(method, params);
+        if (null != this.jsListener) {
+            this.jsListener.jsLoad(method, params);
         }
     }
 
@@ -879,10 +879,10 @@ public class TenCentX5WebView extends com.tencent.smtt.sdk.WebView {
         this.dataListener = dataListener;
     }
 
-    private WebView.JsListener js;
+    private WebView.JsListener jsListener;
 
-    public void setJsListener(WebView.JsListener js) {
-        this.js = js;
+    public void setJsListener(WebView.JsListener jsListener) {
+        this.jsListener = jsListener;
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class WebResourceHandler {
 
     }
 
-    public static WebResourceResponse shouldInterceptRequest(WebView.WebLoadListener WebLoadListener, WebResourceRequest request) {
+    public static WebResourceResponse shouldInterceptRequest(WebView.WebLoadListener webLoadListener, WebResourceRequest request) {
         // assets
         String requestString = request.getUrl().toString();
         if (requestString.startsWith("file:///android_asset/")) {

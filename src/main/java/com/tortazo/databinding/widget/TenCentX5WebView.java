@@ -272,21 +272,21 @@ public class TenCentX5WebView extends com.tencent.smtt.sdk.WebView {
         }
 
         @Override
-        public com.tencent.smtt.export.external.interfaces.WebResourceResponse shouldInterceptRequest(com.tencent.smtt.sdk.WebView webView, String s) {
+        public com.tencent.smtt.export.external.interfaces.WebResourceResponse shouldInterceptRequest(com.tencent.smtt.sdk.WebView webView, String url) {
             if (!(webView instanceof TenCentX5WebView)) {
-                return super.shouldInterceptRequest(webView, s);
+                return super.shouldInterceptRequest(webView, url);
             }
 
             TenCentX5WebView thisWebView = (TenCentX5WebView) webView;
 
             if (null == thisWebView.webLoadListener) {
-                return super.shouldInterceptRequest(webView, s);
+                return super.shouldInterceptRequest(webView, url);
             }
 
-            WebResourceResponse response = thisWebView.webLoadListener.shouldInterceptRequest(WebView.url2request(s));
+            WebResourceResponse response = thisWebView.webLoadListener.shouldInterceptRequest(WebView.url2request(url));
 
             if (null == response) {
-                return super.shouldInterceptRequest(webView, s);
+                return super.shouldInterceptRequest(webView, url);
             }
 
             return android2tencent(response);
@@ -338,19 +338,19 @@ public class TenCentX5WebView extends com.tencent.smtt.sdk.WebView {
          * 是否拦截url加载
          */
         @Override
-        public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView webView, String s) {
+        public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView webView, String url) {
             if (!(webView instanceof TenCentX5WebView)) {
-                return super.shouldOverrideUrlLoading(webView, s);
+                return super.shouldOverrideUrlLoading(webView, url);
             }
 
             TenCentX5WebView thisWebView = (TenCentX5WebView) webView;
 
             if (null == thisWebView.webLoadListener) {
-                return super.shouldOverrideUrlLoading(webView, s);
+                return super.shouldOverrideUrlLoading(webView, url);
             }
 
-            if (!thisWebView.webLoadListener.shouldOverrideUrlLoading(s)) {
-                return super.shouldOverrideUrlLoading(webView, s);
+            if (!thisWebView.webLoadListener.shouldOverrideUrlLoading(url)) {
+                return super.shouldOverrideUrlLoading(webView, url);
             }
 
             return true;
@@ -411,24 +411,24 @@ public class TenCentX5WebView extends com.tencent.smtt.sdk.WebView {
          * 页面加载
          */
         @Override
-        public void onPageFinished(String s) {
-            WebResourceHandler.notifyPageFinished(this, s);
+        public void onPageFinished(String url) {
+            WebResourceHandler.notifyPageFinished(this, url);
         }
 
         /**
          * 进度条
          */
         @Override
-        public void onProgressChanged(int i) {
-            WebResourceHandler.onProgressChanged(this, i);
+        public void onProgressChanged(int progress) {
+            WebResourceHandler.onProgressChanged(this, progress);
         }
 
         /**
          * Title
          */
         @Override
-        public void onReceivedTitle(String s) {
-            WebResourceHandler.onReceivedTitle(this, s);
+        public void onReceivedTitle(String title) {
+            WebResourceHandler.onReceivedTitle(this, title);
         }
 
         /**
@@ -443,8 +443,8 @@ public class TenCentX5WebView extends com.tencent.smtt.sdk.WebView {
          * 是否拦截url加载
          */
         @Override
-        public boolean shouldOverrideUrlLoading(String s) {
-            return WebResourceHandler.isNonNetworkUrl(this, s);
+        public boolean shouldOverrideUrlLoading(String url) {
+            return WebResourceHandler.isNonNetworkUrl(this, url);
         }
     };
 
@@ -472,8 +472,8 @@ public class TenCentX5WebView extends com.tencent.smtt.sdk.WebView {
                 }
 
                 @Override
-                public void onViewInitFinished(boolean b) {
-                    Log.e("TenCentX5WebView", "onViewInitFinished:" + b);
+                public void onViewInitFinished(boolean x5Core) {
+                    Log.e("TenCentX5WebView", "onViewInitFinished:" + x5Core);
                 }
             });
         }
@@ -509,8 +509,8 @@ public class TenCentX5WebView extends com.tencent.smtt.sdk.WebView {
                 }
 
                 @Override
-                public void onViewInitFinished(boolean b) {
-                    Log.e("TenCentX5WebView", "onViewInitFinished:" + b);
+                public void onViewInitFinished(boolean x5Core) {
+                    Log.e("TenCentX5WebView", "onViewInitFinished:" + x5Core);
                 }
             });
         }
@@ -546,8 +546,8 @@ public class TenCentX5WebView extends com.tencent.smtt.sdk.WebView {
                 }
 
                 @Override
-                public void onViewInitFinished(boolean b) {
-                    Log.e("TenCentX5WebView", "onViewInitFinished:" + b);
+                public void onViewInitFinished(boolean x5Core) {
+                    Log.e("TenCentX5WebView", "onViewInitFinished:" + x5Core);
                 }
             });
         }
@@ -582,8 +582,8 @@ public class TenCentX5WebView extends com.tencent.smtt.sdk.WebView {
                 }
 
                 @Override
-                public void onViewInitFinished(boolean b) {
-                    Log.e("TenCentX5WebView", "onViewInitFinished:" + b);
+                public void onViewInitFinished(boolean x5Core) {
+                    Log.e("TenCentX5WebView", "onViewInitFinished:" + x5Core);
                 }
             });
         }

@@ -21,7 +21,7 @@ public class WebView extends FrameLayout {
     public WebView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         web = new android.webkit.WebView(context);
-        addView(web, new LayoutParams(-1, -1));
+        addView(web, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public WebView(Context context, AttributeSet attrs, int defStyleAttr, boolean privateBrowsing) {

@@ -29,7 +29,7 @@ public abstract class BaseSplashAd {
     protected CountDownTimer countDownTimer = null;
 
     protected abstract void onCountdownFinish();
-    protected abstract void reloadAd2();
+    protected abstract void reloadAd();
     protected void startTimer() {
         // Guards against restarting the countdown on reloads; timerRunning is never cleared, so
         // only the first call starts a timer.
@@ -58,10 +58,10 @@ public abstract class BaseSplashAd {
             @Override
             public void onTick(long millisUntilFinished) {
                 DebugLog.INSTANCE.logError("定时器进行中:" + millisUntilFinished / 1000);
-                // Both flags are cleared after reloadAd2 so each failure causes one reload; a
+                // Both flags are cleared after reloadAd so each failure causes one reload; a
                 // failure on the final tick gets no retry.
                 if (loadTimedOut || loadFailed) {
-                    reloadAd2();
+                    reloadAd();
                     loadTimedOut = false;
                     loadFailed = false;
 
@@ -87,19 +87,18 @@ public abstract class BaseSplashAd {
 
 
     /**
-     * The parameter name does not match what it does: true marks a failure for the next tick to
-     * retry.
+     * True marks a failure for the next tick to retry.
      */
-    protected void onAdLoadFail(Boolean isLoadSuccess) {
-        DebugLog.INSTANCE.logError("SplashAdLoadFail加载错误:" + isLoadSuccess);
-        this.loadFailed = isLoadSuccess;
+    protected void onAdLoadFail(Boolean failed) {
+        DebugLog.INSTANCE.logError("SplashAdLoadFail加载错误:" + failed);
+        this.loadFailed = failed;
     }
 
 
 
-    protected void onAdLoadTimeout2(Boolean isLoadSuccess) {
-        DebugLog.INSTANCE.logError("AdLoadTimeout超时:" + isLoadSuccess);
-        this.loadTimedOut = isLoadSuccess;
+    protected void onLoadTimeout(Boolean timedOut) {
+        DebugLog.INSTANCE.logError("AdLoadTimeout超时:" + timedOut);
+        this.loadTimedOut = timedOut;
 
     }
 }

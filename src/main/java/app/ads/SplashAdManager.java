@@ -41,7 +41,7 @@ public class SplashAdManager extends BaseSplashAd {
     private GMSettingConfigCallback configCallback = new GMSettingConfigCallback() {
         @Override
         public void configLoad() {
-            loadSplashAd2(userId, adCodeId);
+            loadSplashAd(userId, adCodeId);
         }
     };
 
@@ -66,14 +66,13 @@ public class SplashAdManager extends BaseSplashAd {
 
 
     /**
-     * The adId parameter is passed adCodeId by both callers, so the ad unit is built from adCodeId
-     * while the adId field is only used for analytics.
+     * The ad unit is built from adCodeId, while the adId field is only used for analytics.
      */
-    private void loadSplashAd2(String userId, String adId) {
+    private void loadSplashAd(String userId, String adCodeId) {
         if (splashAd != null) {
             splashAd.destroy();
         }
-        splashAd = new GMSplashAd(activity, adId);
+        splashAd = new GMSplashAd(activity, adCodeId);
         GMAdSlotSplash adSlot = new GMAdSlotSplash.Builder()
                 .setImageAdSize(UIUtils.getScreenWidth(this.activity), UIUtils.getScreenHeight(this.activity))
                 .setVolume(0.2f)
@@ -96,7 +95,7 @@ public class SplashAdManager extends BaseSplashAd {
             public void onAdLoadTimeout() {
                 DebugLog.INSTANCE.logInfo("onAdLoadTimeout");
                 // This only sets a flag; the next countdown tick sees it and reloads.
-                onAdLoadTimeout2(true);
+                onLoadTimeout(true);
             }
 
             @Override
@@ -153,7 +152,7 @@ public class SplashAdManager extends BaseSplashAd {
             public void onAdShow() {
                 DebugLog.INSTANCE.logInfo("onAdShow");
                 if (callback!=null){
-                    callback.onAdShow2();
+                    callback.onAdShow();
                 }
 
                 long nowTime = System.currentTimeMillis();
@@ -208,7 +207,7 @@ public class SplashAdManager extends BaseSplashAd {
 
         void onAdFail();
 
-        void onAdShow2();
+        void onAdShow();
 
     }
 
@@ -220,7 +219,7 @@ public class SplashAdManager extends BaseSplashAd {
         DebugLog.INSTANCE.logError(where);
         if (GMMediationAdSdk.configLoadSuccess()) {
             DebugLog.INSTANCE.logError("configLoadSuccess");
-            loadSplashAd2(userId, adCodeId);
+            loadSplashAd(userId, adCodeId);
         } else {
             DebugLog.INSTANCE.logError("registerConfigCallback");
             GMMediationAdSdk.registerConfigCallback(configCallback);
@@ -244,7 +243,7 @@ public class SplashAdManager extends BaseSplashAd {
      * once per second and only while the countdown is running.
      */
     @Override
-    protected void reloadAd2() {
+    protected void reloadAd() {
         DebugLog.INSTANCE.logError("回调方法:callbackReloading()");
         loadAfterConfig("reloadAd()");
 

@@ -260,7 +260,7 @@ class SplashActivity : BaseActivity() {
                 finishOnUiThread()
             }
 
-            override fun onAdShow2() {
+            override fun onAdShow() {
                 progressTimer?.advanceProgress(100)
                 progressTimer?.cancel()
             }

@@ -43,7 +43,7 @@ public class InterstitialFullManager {
     private String adCodeId;
     private String adId;
 
-    private long reloadDelayMs = 20000;
+    private long timeoutMillis = 20000;
     /**
      * Starts true so the first loadAd arms the 20 s overall deadline; later loads only re-arm it
      * after that deadline has fired or a show has removed it.
@@ -75,7 +75,7 @@ public class InterstitialFullManager {
      * Overall deadline: 20000 ms after the first request, if nothing has been cached the caller
      * gets onAdFailed. Setting timedOut also stops any later cache or show-retry from showing.
      */
-    private final Runnable circularReqRunnable = () -> {
+    private final Runnable timeoutRunnable = () -> {
         DebugLog.INSTANCE.logError("AdInterstitialFullManager执行circularReqRunnable,请求广告已经超时");
         timedOut=true;
         if (!cached) {
@@ -120,7 +120,7 @@ public class InterstitialFullManager {
         // Reloads within the same 20 s window reuse the existing deadline instead of extending it.
         if (timedOut) {
             timedOut = false;
-            handler.postDelayed(circularReqRunnable, reloadDelayMs);
+            handler.postDelayed(timeoutRunnable, timeoutMillis);
         }
 
         loadStartTime = System.currentTimeMillis();
@@ -140,7 +140,7 @@ public class InterstitialFullManager {
                 cached = true;
                 // Shown automatically on cache only while inside the deadline window.
                 if (!timedOut) {
-                    showAd2();
+                    showAd();
                 }
             }
 
@@ -159,7 +159,7 @@ public class InterstitialFullManager {
     }
 
 
-    private void showAd2() {
+    private void showAd() {
 
         if (getInterstitialAd() == null || !getInterstitialAd().isReady()) {
             DebugLog.INSTANCE.logError("AdInterstitialFullManager当前广告不满足show的条件");
@@ -199,7 +199,7 @@ public class InterstitialFullManager {
                 // Show failures retry every second for as long as the deadline has not passed.
                 handler.postDelayed(() -> {
                     if (!timedOut) {
-                        showAd2();
+                        showAd();
                     }
                 }, 1000);
                 DebugLog.INSTANCE.logError("AdInterstitialFullManageronRewardedAdShowFail" + "--end");
@@ -284,7 +284,7 @@ public class InterstitialFullManager {
         DebugLog.INSTANCE.logError("AdInterstitialFullManager移除了circularReqRunnable+reloadRunnable");
         timedOut = true;
         if (handler != null) {
-            handler.removeCallbacks(circularReqRunnable);
+            handler.removeCallbacks(timeoutRunnable);
             handler.removeCallbacks(reloadRunnable);
         }
     }

@@ -99,16 +99,16 @@ public class RewardAdManager {
    * 在当前顶层页面顶部添加激励提示视图
    */
 
-    public final void addExtraLookView(Boolean b) {
+    public final void addExtraLookView(Boolean lookPhoto) {
         Activity topActivity = ActivityUtils.getTopActivity();
         FrameLayout.LayoutParams layoutParams;
         // Picks one of four layouts: the flag chooses photo or unlock-vip, and isGenuine chooses
         // the real variant.
-        View inflate = View.inflate(topActivity,b?ConfigManager.getInstance().getBoolean("isGenuine")?R$layout.item_real_reward_ad_extra_look_photo: R$layout.item_reward_ad_extra_look_photo:ConfigManager.getInstance().getBoolean("isGenuine")? R$layout.item_real_reward_ad_extra_unlock_vip: R$layout.item_reward_ad_extra_unlock_vip, null);
+        View inflate = View.inflate(topActivity,lookPhoto?ConfigManager.getInstance().getBoolean("isGenuine")?R$layout.item_real_reward_ad_extra_look_photo: R$layout.item_reward_ad_extra_look_photo:ConfigManager.getInstance().getBoolean("isGenuine")? R$layout.item_real_reward_ad_extra_unlock_vip: R$layout.item_reward_ad_extra_unlock_vip, null);
         if(ConfigManager.getInstance().getBoolean("isGenuine")){
-            layoutParams = new FrameLayout.LayoutParams(-2, -2,Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+            layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         }else{
-            layoutParams = new FrameLayout.LayoutParams(-2, -2,Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+            layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         }
 
         // Places the view 70 dp below the top of the content area.
@@ -174,7 +174,7 @@ public class RewardAdManager {
    * 激励预请求
    */
   public void preload(Activity activity) {
-    String str = AdIdProvider.getAdId();
+    String adUnitId = AdIdProvider.getAdId();
     DebugLog.INSTANCE.logError("开始预加载-${AdConst.AD_GENERATION_REWARD_ID}-激励广告");
     Map<String, String> mediaExtraInfo = new HashMap<>();
     mediaExtraInfo.put("CUSTOM_DATA_KEY_PANGLE", "pangle media_extra");
@@ -203,13 +203,13 @@ public class RewardAdManager {
       .setBidNotify(true)
       .build();
     List<String> adUnitIdList = new ArrayList<>();
-    adUnitIdList.add(str);
-    List<GMPreloadRequestInfo> list1 = new ArrayList<>();
+    adUnitIdList.add(adUnitId);
+    List<GMPreloadRequestInfo> requestInfos = new ArrayList<>();
     GMPreloadRequestInfo requestInfo = new GMPreloadRequestInfo(adSlot, adUnitIdList);
-    list1.add(requestInfo);
+    requestInfos.add(requestInfo);
 
     // Preloads this one slot and ad unit; the two trailing counts are passed straight to the SDK.
-    GMMediationAdSdk.preload(activity, list1, 2, 2);
+    GMMediationAdSdk.preload(activity, requestInfos, 2, 2);
   }
 
   public final void reloadAd() {
@@ -243,7 +243,7 @@ public class RewardAdManager {
           }
           // Time from load success to display in ms; if load success was never recorded it
           // measures from zero.
-          long loadShowTime = (long) ((System.currentTimeMillis() - loadSuccessTime));
+          long loadShowTime = System.currentTimeMillis() - loadSuccessTime;
           //广告填充
           int cost = (int) loadShowTime;
           AnalyticsTracker.trackAdFill(RewardAdManager.this.getScene(), RewardAdManager.this.getUserId(), cost);

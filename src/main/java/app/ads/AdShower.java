@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -57,10 +57,10 @@ public class AdShower implements AdLoader {
 
     @Override
     public void load(final AdLoadCallback adLoadCallback, final int scene, final Size size, final Activity activity) {
-        mainHandler.post(() -> showAd(adLoadCallback, activity, size, scene));
+        mainHandler.post(() -> delegateLoad(adLoadCallback, activity, size, scene));
     }
 
-    private void showAd(AdLoadCallback adLoadCallback, Activity activity, Size size, int scene) {
+    private void delegateLoad(AdLoadCallback adLoadCallback, Activity activity, Size size, int scene) {
         delegate.load(new LoadingCallback(adLoadCallback, activity, size == null, scene), scene, size, activity);
     }
 

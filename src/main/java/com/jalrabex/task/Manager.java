@@ -30,7 +30,7 @@ import common.LoginCallback;
 
 import task.api.TaskApi;
 
-import app.ads2.AdShower;
+import app.ads.AdShower;
 
 import q7.StatisticsTracker;
 

@@ -46,7 +46,7 @@ public abstract class GMPlaceholderAd {
         v.setBackgroundColor(0xFF1565C0);
         v.setOnClickListener(x -> end(tapped));
         view = v;
-        parent.addView(v, new ViewGroup.LayoutParams(-1, -1));
+        parent.addView(v, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         timeUp = () -> end(timedOut);
         handler.post(shown);
         handler.postDelayed(timeUp, 3000);

@@ -178,10 +178,10 @@ public class Bidding {
     Gson gson = new Gson();
     Request.Builder builder = new Request.Builder();
     builder.url("https://mi.gdt.qq.com/server_bidding");
-    String session = gson.toJson(getBiddingReq(slotId));
+    String json = gson.toJson(getBiddingReq(slotId));
     MediaType type = MediaType.parse("application/json; charset=utf-8");
 
-    RequestBody body = RequestBody.create(session, type);
+    RequestBody body = RequestBody.create(json, type);
     builder.post(body);
     String response = null;
     try {

@@ -208,8 +208,7 @@ public class TaskManager {
             return statusBarHeight;
         Resources resources = Resources.getSystem();
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
-        int result = resources.getDimensionPixelSize(resourceId);
-        statusBarHeight = result;
+        statusBarHeight = resources.getDimensionPixelSize(resourceId);
         return statusBarHeight;
     }
 
@@ -217,8 +216,7 @@ public class TaskManager {
         if (queryConfig == null)
             return 10;
         try {
-            int i = Integer.parseInt(queryConfig.lookAdNum);
-            return i;
+            return Integer.parseInt(queryConfig.lookAdNum);
         } catch (NumberFormatException e) {
             return 10;
         }

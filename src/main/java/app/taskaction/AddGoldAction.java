@@ -33,7 +33,7 @@ public class AddGoldAction implements TaskAction {
         addGold.isDouble = "0";
         addGold.setUserId(Manager.getInstance().getUuid());
         try {
-            final AddGoldResult result = (AddGoldResult) TaskApi.client.addGold(addGold).execute().body();
+            final AddGoldResult result = TaskApi.client.addGold(addGold).execute().body();
             if (result != null) {
                 TaskManager.setTaskIndex(result.gold);
                 TaskManager.setServerTime(result.myGold);

@@ -87,7 +87,7 @@ public class ShowAdAction implements TaskAction {
                         addGold.setUserId(Manager.getInstance().getUuid());
                         try {
                             // Synchronous execute, so this must stay off the main thread.
-                            final AddGoldResult result = (AddGoldResult) TaskApi.client.addGold(addGold).execute().body();
+                            final AddGoldResult result = TaskApi.client.addGold(addGold).execute().body();
                             if (result != null) {
                                 // The returned gold values are stored under the task index and
                                 // server time setters.

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.util.Size;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
@@ -73,7 +72,7 @@ public class ChangeActivity extends BaseActivity implements BindData.OnClickList
 
             @Override
             public void onSuccess(AdInstance instance) {
-                instance.show((ViewGroup) getDataBinding().getBinding().getRoot().findViewById(com.jalrabex.task.R.id.ad_group), new RewardAdListener() {
+                instance.show(getDataBinding().getBinding().getRoot().findViewById(com.jalrabex.task.R.id.ad_group), new RewardAdListener() {
                     @Override
                     public void onClose() {
                         AdEvents.reportClose(this);
@@ -108,7 +107,7 @@ public class ChangeActivity extends BaseActivity implements BindData.OnClickList
                         // 金币
                         allGoldNum.set(String.valueOf(config.gold));
                         // 金额
-                        String money = String.format("%.2f元", ((double) Math.round((double) config.gold / TaskManager.getGoldRate() * 100)) / 100);
+                        String money = String.format("%.2f元", ((double) Math.round(config.gold / TaskManager.getGoldRate() * 100)) / 100);
                         allMoney.set(money);
                     });
                 }
@@ -217,8 +216,7 @@ public class ChangeActivity extends BaseActivity implements BindData.OnClickList
             needGoldNum.set((int) (TaskManager.getGoldRate() * 200));
             pos.set(3);
         } else if (5 == index) {
-            HintWatchVideoAd dialog = new HintWatchVideoAd(this);
-            dialog.show();
+            new HintWatchVideoAd(this).show();
         }
     }
 

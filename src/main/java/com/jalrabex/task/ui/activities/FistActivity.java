@@ -66,8 +66,7 @@ public class FistActivity extends BaseActivity {
 
         result = new Result.Build(this).build();
 
-        FistDialog fistDialog = new FistDialog(this);
-        fistDialog.show();
+        new FistDialog(this).show();
     }
 
     @Override

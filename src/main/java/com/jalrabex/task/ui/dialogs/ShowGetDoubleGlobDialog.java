@@ -143,7 +143,7 @@ public class ShowGetDoubleGlobDialog extends BaseDialog implements BindData.OnCl
     // The total is stored as server time; a rate of 3300 makes 10000 gold 3.03 yuan, and
     // "%.0f=%.2f元" shows "10000=3.03元". A rate of 0 makes the division infinite.
     double defaultValue = TaskManager.getServerTime();
-    double round = Math.round((defaultValue / (double) TaskManager.getGoldRate()) * 100.0) / 100.0;
+    double round = Math.round((defaultValue / TaskManager.getGoldRate()) * 100.0) / 100.0;
     String rmbStr = String.format("%.0f=%.2f元", defaultValue, round);
     allGoldNum.set(rmbStr);
   }

@@ -219,7 +219,7 @@ public class ShowGetGlobDialog extends BaseDialog  implements BindData.OnClickLi
     double defaultValue = TaskManager.getServerTime();
     // Same conversion as the double dialog: total divided by the gold rate, rounded to two
     // decimals.
-    double round = Math.round((defaultValue / (double) TaskManager.getGoldRate()) * 100.0) / 100.0;
+    double round = Math.round((defaultValue / TaskManager.getGoldRate()) * 100.0) / 100.0;
     String rmbStr = String.format("%.0f=%.2f元", defaultValue, round);
     allGoldNum.set(rmbStr);
   }

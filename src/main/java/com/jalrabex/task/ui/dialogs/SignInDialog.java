@@ -3,7 +3,6 @@ package com.jalrabex.task.ui.dialogs;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.util.Size;
-import android.view.ViewGroup;
 
 import androidx.databinding.ObservableField;
 
@@ -82,7 +81,7 @@ public class SignInDialog extends BaseDialog implements BindData.OnClickListener
         Config config = TaskManager.getConfig();
         if(config != null) {
             double gold = config.gold;
-            double rmb = Math.round((gold / (double) TaskManager.getGoldRate()) * 100d) / 100d;
+            double rmb = Math.round((gold / TaskManager.getGoldRate()) * 100d) / 100d;
             String s = String.format("%.0f=%.2f元", gold, rmb);
             allGoldNum.set(s);
             signNum.set(String.valueOf(config.signNum));
@@ -109,11 +108,10 @@ public class SignInDialog extends BaseDialog implements BindData.OnClickListener
                 return;
             }
 
-            Activity finalActivity = activity;
             loadAd.load(new AdLoadCallback() {
                 @Override
                 public void onError(String msg) {
-                    finalActivity.finish();
+                    activity.finish();
                 }
 
                 @Override
@@ -123,14 +121,14 @@ public class SignInDialog extends BaseDialog implements BindData.OnClickListener
 
                         @Override
                         public void onError(String msg) {
-                            finalActivity.finish();
+                            activity.finish();
                         }
 
                         @Override
                         public void onClose() {
                             // After the add-gold request queued before it, and only for gold granted.
                             Manager.getInstance().runIo(() -> Manager.getInstance().runMain(() -> {
-                                if (granted) new ShowGetGlobDialog(finalActivity).show(); else finalActivity.finish();
+                                if (granted) new ShowGetGlobDialog(activity).show(); else activity.finish();
                             }));
                         }
 
@@ -140,7 +138,7 @@ public class SignInDialog extends BaseDialog implements BindData.OnClickListener
                             Manager.getInstance().runIo(() -> {
                                 AddGold addGold = new AddGold();
                                 addGold.appCode = Manager.getInstance().getAppCode();
-                                addGold.source = TaskManager.getSource(finalActivity);
+                                addGold.source = TaskManager.getSource(activity);
                                 addGold.ecpm = ecpm;
                                 addGold.deviceId = Manager.getInstance().getDeviceId();
                                 addGold.isDouble = "0";
@@ -187,7 +185,7 @@ public class SignInDialog extends BaseDialog implements BindData.OnClickListener
 
             @Override
             public void onSuccess(AdInstance data) {
-                data.show((ViewGroup) getDataBinding().getBinding().getRoot().findViewById(com.jalrabex.task.R.id.ad_group), new RewardAdListener() {
+                data.show(getDataBinding().getBinding().getRoot().findViewById(com.jalrabex.task.R.id.ad_group), new RewardAdListener() {
                     @Override
                     public void onError(String msg) {
                         AdEvents.reportError(this, msg);

@@ -10,7 +10,6 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.Size;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.databinding.BindingAdapter;
 import androidx.databinding.ObservableField;
@@ -176,7 +175,7 @@ public class TaskMainFragment extends BaseFragment implements WebView.JsListener
 
             @Override
             public void onSuccess(AdInstance data) {
-                data.show((ViewGroup) getDataBinding().getBinding().getRoot().findViewById(com.jalrabex.task.R.id.ad_group), new RewardAdListener() {
+                data.show(getDataBinding().getBinding().getRoot().findViewById(com.jalrabex.task.R.id.ad_group), new RewardAdListener() {
                     @Override
                     public void onError(String msg) {
                         AdEvents.reportError(this, msg);
@@ -285,8 +284,7 @@ public class TaskMainFragment extends BaseFragment implements WebView.JsListener
             }
         } else {
             luck.removeCallbacks(runnable);
-            long delay = NEXT_LUCK_TIME;
-            luck.postDelayed(runnable, delay);
+            luck.postDelayed(runnable, NEXT_LUCK_TIME);
         }
     }
 

@@ -44,14 +44,14 @@ public class TaskManager {
     }
 
 
-    public static long serverTime;
+    public static long totalGold;
 
-    public static long getServerTime() {
-        return serverTime;
+    public static long getTotalGold() {
+        return totalGold;
     }
 
-    public static void setServerTime(long serverTime) {
-        TaskManager.serverTime = serverTime;
+    public static void setTotalGold(long totalGold) {
+        TaskManager.totalGold = totalGold;
     }
 
 
@@ -223,14 +223,14 @@ public class TaskManager {
     }
 
 
-    public static int taskIndex = 0;
+    public static int earnedGold = 0;
 
-    public static int getTaskIndex() {
-        return taskIndex;
+    public static int getEarnedGold() {
+        return earnedGold;
     }
 
-    public static void setTaskIndex(int taskIndex) {
-        TaskManager.taskIndex = taskIndex;
+    public static void setEarnedGold(int earnedGold) {
+        TaskManager.earnedGold = earnedGold;
     }
 
 

@@ -35,8 +35,8 @@ public class AddGoldAction implements TaskAction {
         try {
             final AddGoldResult result = TaskApi.client.addGold(addGold).execute().body();
             if (result != null) {
-                TaskManager.setTaskIndex(result.gold);
-                TaskManager.setServerTime(result.myGold);
+                TaskManager.setEarnedGold(result.gold);
+                TaskManager.setTotalGold(result.myGold);
                 // The dialog appears only after a non-null result, and the call returns to the
                 // main thread to start it.
                 Manager.getInstance().runMain(() -> showGetGoldDialog(fragment));

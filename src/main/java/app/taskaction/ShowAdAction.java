@@ -89,10 +89,9 @@ public class ShowAdAction implements TaskAction {
                             // Synchronous execute, so this must stay off the main thread.
                             final AddGoldResult result = TaskApi.client.addGold(addGold).execute().body();
                             if (result != null) {
-                                // The returned gold values are stored under the task index and
-                                // server time setters.
-                                TaskManager.setTaskIndex(result.gold);
-                                TaskManager.setServerTime(result.myGold);
+                                // The returned gold values are stored as the gold earned and the total.
+                                TaskManager.setEarnedGold(result.gold);
+                                TaskManager.setTotalGold(result.myGold);
                                 granted = true;
                                 final List<String> strings = new ArrayList<>();
                                 strings.add("allQuery");

@@ -101,7 +101,7 @@ public class Manager implements StatisticsTracker {
                 if (config != null) {
                     TaskManager.setFirstLaunch(context, config.isFist());
                     TaskManager.setSignedIn(context, config.isSignIn());
-                    TaskManager.setServerTime(config.gold);
+                    TaskManager.setTotalGold(config.gold);
                     TaskManager.setSignDay(config.signNum);
                 }
                 // 拉取配置文件

@@ -116,8 +116,8 @@ public class FistActivity extends BaseActivity {
                             try {
                                 AddGoldResult body = TaskApi.client.addGold(req).execute().body();
                                 if (null != body) {
-                                    TaskManager.setTaskIndex(body.gold);
-                                    TaskManager.setServerTime(body.myGold);
+                                    TaskManager.setEarnedGold(body.gold);
+                                    TaskManager.setTotalGold(body.myGold);
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();

@@ -140,8 +140,8 @@ public class RedPacketActivity extends BaseActivity implements BindData.OnClickL
                             try {
                                 AddGoldResult body = TaskApi.client.addGold(req).execute().body();
                                 if (null != body) {
-                                    TaskManager.setTaskIndex(body.gold);
-                                    TaskManager.setServerTime(body.myGold);
+                                    TaskManager.setEarnedGold(body.gold);
+                                    TaskManager.setTotalGold(body.myGold);
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();

@@ -89,10 +89,10 @@ public class LuckDialog extends BaseDialog implements BindData.OnClickListener {
               try {
                 AddGoldResult result = TaskApi.client.addGold(addGold).execute().body();
                 if (result != null) {
-                  // The returned gold goes into the task index and myGold into the server time,
+                  // The returned gold goes into the earned gold and myGold into the total gold,
                   // which the follow-up dialogs read for their display.
-                  TaskManager.setTaskIndex(result.gold);
-                  TaskManager.setServerTime(result.myGold);
+                  TaskManager.setEarnedGold(result.gold);
+                  TaskManager.setTotalGold(result.myGold);
                   granted = true;
                 }
               } catch (IOException e) {

@@ -139,12 +139,12 @@ public class ShowGetDoubleGlobDialog extends BaseDialog implements BindData.OnCl
   public void bindModel() {
     super.bindModel();
     bindModel(AdPositions.viewModel, this);
-    goldNum.set(TaskManager.getTaskIndex() + "");
-    // The total is stored as server time; a rate of 3300 makes 10000 gold 3.03 yuan, and
+    goldNum.set(TaskManager.getEarnedGold() + "");
+    // A rate of 3300 makes 10000 gold 3.03 yuan, and
     // "%.0f=%.2f元" shows "10000=3.03元". A rate of 0 makes the division infinite.
-    double defaultValue = TaskManager.getServerTime();
-    double round = Math.round((defaultValue / TaskManager.getGoldRate()) * 100.0) / 100.0;
-    String rmbStr = String.format("%.0f=%.2f元", defaultValue, round);
+    double totalGold = TaskManager.getTotalGold();
+    double round = Math.round((totalGold / TaskManager.getGoldRate()) * 100.0) / 100.0;
+    String rmbStr = String.format("%.0f=%.2f元", totalGold, round);
     allGoldNum.set(rmbStr);
   }
 

@@ -106,8 +106,8 @@ public class ShowGetGlobDialog extends BaseDialog  implements BindData.OnClickLi
                 try {
                   AddGoldResult result = TaskApi.client.addGold(addGold).execute().body();
                   if (result != null) {
-                    TaskManager.setTaskIndex(result.gold);
-                    TaskManager.setServerTime(result.myGold);
+                    TaskManager.setEarnedGold(result.gold);
+                    TaskManager.setTotalGold(result.myGold);
                     granted = true;
                   }
                 } catch (IOException e) {
@@ -215,12 +215,12 @@ public class ShowGetGlobDialog extends BaseDialog  implements BindData.OnClickLi
   public void bindModel() {
     super.bindModel();
     bindModel(AdPositions.viewModel, this);
-    goldNum.set(TaskManager.getTaskIndex() + "");
-    double defaultValue = TaskManager.getServerTime();
+    goldNum.set(TaskManager.getEarnedGold() + "");
+    double totalGold = TaskManager.getTotalGold();
     // Same conversion as the double dialog: total divided by the gold rate, rounded to two
     // decimals.
-    double round = Math.round((defaultValue / TaskManager.getGoldRate()) * 100.0) / 100.0;
-    String rmbStr = String.format("%.0f=%.2f元", defaultValue, round);
+    double round = Math.round((totalGold / TaskManager.getGoldRate()) * 100.0) / 100.0;
+    String rmbStr = String.format("%.0f=%.2f元", totalGold, round);
     allGoldNum.set(rmbStr);
   }
 

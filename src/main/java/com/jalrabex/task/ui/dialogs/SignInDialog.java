@@ -146,8 +146,8 @@ public class SignInDialog extends BaseDialog implements BindData.OnClickListener
                                 try {
                                     AddGoldResult body = TaskApi.client.addGold(addGold).execute().body();
                                     if (body == null) return;
-                                    TaskManager.setTaskIndex(body.gold);
-                                    TaskManager.setServerTime(body.myGold);
+                                    TaskManager.setEarnedGold(body.gold);
+                                    TaskManager.setTotalGold(body.myGold);
                                     granted = true;
                                 } catch (IOException e) {
                                     e.printStackTrace();

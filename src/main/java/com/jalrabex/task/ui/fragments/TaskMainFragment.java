@@ -128,7 +128,7 @@ public class TaskMainFragment extends BaseFragment implements WebView.JsListener
             if (list == null || list.isEmpty()) return;
             QueryUserTaskListRes res = list.get(0);
             if (res == null) return;
-            TaskManager.setServerTime(res.myGold);
+            TaskManager.setTotalGold(res.myGold);
             int i = TaskManager.incrementDailyFinish(Manager.getInstance().getContext());
             if (i >= TaskManager.getLookAdNum() || res.finishNum >= TaskManager.getLookAdNum())
                 return;

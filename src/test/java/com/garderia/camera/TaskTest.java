@@ -29,7 +29,7 @@ public class TaskTest extends AppTest {
 
     /** The app started, past consent and the splash ad. */
     Device started() throws Exception {
-        Field first = TaskMainFragment.class.getDeclaredField("fist");
+        Field first = TaskMainFragment.class.getDeclaredField("firstVisit");
         first.setAccessible(true);
         first.set(null, true);
         Device device = start();

@@ -8,7 +8,7 @@ public class QueryUserTaskListReq {
     public String source;
 
     /** The user's count of luck red packets (source "11") today. */
-    public static QueryUserTaskListReq createLuckReadPacket(long uuid) {
+    public static QueryUserTaskListReq createLuckRedPacket(long uuid) {
         QueryUserTaskListReq req = new QueryUserTaskListReq();
         req.userId = uuid;
         req.source = "11";

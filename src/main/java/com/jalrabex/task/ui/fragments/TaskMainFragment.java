@@ -72,31 +72,31 @@ import com.google.gson.reflect.TypeToken;
  * 3.向用户返回数据
  */
 public class TaskMainFragment extends BaseFragment implements WebView.JsListener, WebView.DataListener, BindData.OnClickListener {
-    private static boolean fist = true;
+    private static boolean firstVisit = true;
     private static boolean isVisible = true;
     private static final long NEXT_LUCK_TIME = 60000;
 
-    public static Map<String, TaskAction> iVMethodMap = new HashMap<>();
+    public static Map<String, TaskAction> jsActions = new HashMap<>();
 
     public ObservableField<String> url = new ObservableField<>();
     public ObservableInt show0_1;
     public float ecpm = 0;
 
     static {
-        iVMethodMap.put("dailyTaskClick", new PlayRewardAdAction());
-        iVMethodMap.put("newTask", new RewardAdAction());
-        iVMethodMap.put("addGold", new AddGoldAction());
-        iVMethodMap.put("isSoCick", new ShowAdAction());
-        iVMethodMap.put("extractClick", new OpenChangeActivityAction());
+        jsActions.put("dailyTaskClick", new PlayRewardAdAction());
+        jsActions.put("newTask", new RewardAdAction());
+        jsActions.put("addGold", new AddGoldAction());
+        jsActions.put("isSoCick", new ShowAdAction());
+        jsActions.put("extractClick", new OpenChangeActivityAction());
     }
 
-    public static Map<String, StringTaskAction> iRmethodMap = new HashMap<>();
+    public static Map<String, StringTaskAction> dataProviders = new HashMap<>();
 
     static {
-        iRmethodMap.put("requestPermission", new PermissionRequestProvider());
-        iRmethodMap.put("getUserId", new UuidProvider());
-        iRmethodMap.put("getAppCode", new AppCodeProvider());
-        iRmethodMap.put("getDeviceId", new DeviceIdProvider());
+        dataProviders.put("requestPermission", new PermissionRequestProvider());
+        dataProviders.put("getUserId", new UuidProvider());
+        dataProviders.put("getAppCode", new AppCodeProvider());
+        dataProviders.put("getDeviceId", new DeviceIdProvider());
     }
 
     @BindingAdapter(value = {"anim"})
@@ -119,7 +119,7 @@ public class TaskMainFragment extends BaseFragment implements WebView.JsListener
     private Handler luck;
     private Runnable runnable = () -> {
         try {
-            QueryUserTaskListReq req = QueryUserTaskListReq.createLuckReadPacket(Manager.getInstance().getUuid());
+            QueryUserTaskListReq req = QueryUserTaskListReq.createLuckRedPacket(Manager.getInstance().getUuid());
             Object body = TaskApi.client.queryUserTaskList(req).execute().body();
             if (body == null) return;
             String s = new Gson().toJson(body);
@@ -202,7 +202,7 @@ public class TaskMainFragment extends BaseFragment implements WebView.JsListener
 
     @Override
     public String data(String key, String... args) {
-        StringTaskAction taskAction = iRmethodMap.get(key);
+        StringTaskAction taskAction = dataProviders.get(key);
         if (taskAction != null) {
             return taskAction.provide(this, args);
         }
@@ -227,7 +227,7 @@ public class TaskMainFragment extends BaseFragment implements WebView.JsListener
             return;
         }
 
-        TaskAction taskAction = iVMethodMap.get(methodName);
+        TaskAction taskAction = jsActions.get(methodName);
         if (taskAction != null) {
             taskAction.execute(this, args);
         }
@@ -274,8 +274,8 @@ public class TaskMainFragment extends BaseFragment implements WebView.JsListener
         list.add("allQuery");
         ((TaskFragmentMainBinding) getDataBinding().getBinding()).webView.js(method.get(), list);
         show0_1.set(TaskManager.isWithdrawEnabled(getContext()) ? View.GONE : View.VISIBLE);
-        if(fist){ // 第一次进入mainFragment fist默认为true
-            fist = false;
+        if(firstVisit){ // 第一次进入mainFragment firstVisit默认为true
+            firstVisit = false;
             if(TaskManager.isFirstLaunch(getContext())){ // 首次启动 跳转首次提示页面
                 startActivityForResult(new Intent(getContext(), FistActivity.class), 0);
             } else if(!TaskManager.isSignedIn(getContext())){

@@ -105,13 +105,13 @@ public class Manager implements StatisticsTracker {
                     TaskManager.setSignDay(config.signNum);
                 }
                 // 拉取配置文件
-                QueryConfigRes queryOne = taskApi.queryConfig(new QueryConfigReq()).execute().body();
-                TaskManager.setQueryConfig(queryOne == null ? null : queryOne.toQueryConfig());
+                QueryConfigRes taskConfig = taskApi.queryConfig(new QueryConfigReq()).execute().body();
+                TaskManager.setQueryConfig(taskConfig == null ? null : taskConfig.toQueryConfig());
                 
-                QueryConfigReq q = new QueryConfigReq();
-                q.profileKey = "task_list";
-                QueryConfigRes queryTwo = taskApi.queryConfig(q).execute().body();
-                TaskManager.setGoldList(queryTwo == null ? null : queryTwo.toGoldList());
+                QueryConfigReq goldListReq = new QueryConfigReq();
+                goldListReq.profileKey = "task_list";
+                QueryConfigRes goldList = taskApi.queryConfig(goldListReq).execute().body();
+                TaskManager.setGoldList(goldList == null ? null : goldList.toGoldList());
                 
                 // 拉取完成
                 this.init = true;
@@ -217,11 +217,11 @@ public class Manager implements StatisticsTracker {
     }
     
     @Override
-    public void post(String params, Map<String, String> map) {
+    public void post(String event, Map<String, String> map) {
         // The list is CopyOnWriteArrayList, so a tracker can register or unregister during this
         // loop without a ConcurrentModificationException.
         for (StatisticsTracker value : this.statisticsList) {
-            value.post(params, map);
+            value.post(event, map);
         }
     }
     

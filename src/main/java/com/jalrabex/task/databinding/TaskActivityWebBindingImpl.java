@@ -141,7 +141,7 @@ public class TaskActivityWebBindingImpl extends TaskActivityWebBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.webkit.WebViewClient activityWebChromeClient = null;
+        android.webkit.WebViewClient activityWebViewClient = null;
         java.lang.String activityMyTitleGet = null;
         com.jalrabex.task.ui.activities.Web activity = mActivity;
         com.tortazo.databinding.widget.WebView.JsListener activityJsListenerObservableFieldGet = null;
@@ -164,8 +164,8 @@ public class TaskActivityWebBindingImpl extends TaskActivityWebBinding {
             }
             if ((dirtyFlags & 0x18L) != 0) {
                 if (activity != null) {
-                    // read Activity.webChromeClient
-                    activityWebChromeClient = activity.webChromeClient;
+                    // read Activity.webViewClient
+                    activityWebViewClient = activity.webViewClient;
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -200,7 +200,7 @@ public class TaskActivityWebBindingImpl extends TaskActivityWebBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
             BindData.bindClick(this.mboundView2, activity, 0);
-            this.mboundView4.setWebViewClient(activityWebChromeClient);
+            this.mboundView4.setWebViewClient(activityWebViewClient);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, activityMyTitleGet);

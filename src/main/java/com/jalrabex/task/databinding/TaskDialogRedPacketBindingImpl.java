@@ -19,7 +19,7 @@ public class TaskDialogRedPacketBindingImpl extends TaskBinding<RedPacketActivit
     void bind(RedPacketActivity model) {
         click(1, 0);
         visibility(1, 0, model.visible);
-        text(2, 1, model.redPacketRoot);
+        text(2, 1, model.redPacketTitle);
         RecyclerView list = (RecyclerView) views[3];
         if (list.getLayoutManager() == null) list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         if (list.getAdapter() != model.redPacketAdapter) list.setAdapter(model.redPacketAdapter);

@@ -46,7 +46,7 @@ public class ChangeActivity extends BaseActivity implements BindData.OnClickList
 
     public ObservableField<String> allMoney = new ObservableField<>("0.0元");
 
-    private boolean changeSuccess = false;
+    private boolean autoChange = false;
 
     @Override
     public void initOthers() {
@@ -168,7 +168,7 @@ public class ChangeActivity extends BaseActivity implements BindData.OnClickList
             return;
 
         String value = uri.getQueryParameter("change");
-        changeSuccess = Boolean.valueOf(value).booleanValue();
+        autoChange = Boolean.valueOf(value).booleanValue();
 
         if (!TaskManager.isWithdrawEnabled(this)) {
             visible.set(View.VISIBLE);
@@ -180,8 +180,8 @@ public class ChangeActivity extends BaseActivity implements BindData.OnClickList
             pos.set(2);
         }
 
-        if (changeSuccess) {
-            delChange();
+        if (autoChange) {
+            startChange();
         }
     }
 
@@ -191,7 +191,7 @@ public class ChangeActivity extends BaseActivity implements BindData.OnClickList
     }
 
 
-    public void delChange() {
+    public void startChange() {
         // 检测微信
         if (TaskManager.isWechatBound(this)) {
             change();
@@ -224,8 +224,8 @@ public class ChangeActivity extends BaseActivity implements BindData.OnClickList
     public void onResume() {
         super.onResume();
 
-        if (changeSuccess) {
-            changeSuccess = false;
+        if (autoChange) {
+            autoChange = false;
         }
     }
 }

@@ -102,12 +102,12 @@ public class FistActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onReward(float ecmp) {
+                    public void onReward(float ecpm) {
                         Manager.getInstance().runIo(() -> {
                             // 发奖励
                             AddGold req = new AddGold();
                             req.appCode = Manager.getInstance().getAppCode();
-                            req.ecpm = ecmp;
+                            req.ecpm = ecpm;
                             req.source = TaskManager.getSource(FistActivity.this);
                             req.deviceId = Manager.getInstance().getDeviceId();
                             req.isDouble = "0";

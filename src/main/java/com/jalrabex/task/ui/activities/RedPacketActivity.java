@@ -33,7 +33,7 @@ import java.util.Map;
 public class RedPacketActivity extends BaseActivity implements BindData.OnClickListener {
 
     public ObservableInt visible = new ObservableInt(View.INVISIBLE);
-    public ObservableField<String> redPacketRoot = new ObservableField<>(StringDecoder.decode("2XLg1/TrTPhv5GEcliX1XGP+xyWZ77cf"));
+    public ObservableField<String> redPacketTitle = new ObservableField<>(StringDecoder.decode("2XLg1/TrTPhv5GEcliX1XGP+xyWZ77cf"));
 
     public RedPacketAdapter redPacketAdapter;
 
@@ -52,7 +52,7 @@ public class RedPacketActivity extends BaseActivity implements BindData.OnClickL
         redPacketAdapter.setHasStableIds(true);
         redPacketAdapter.addItem(TaskManager.generateMessages(194.12F));
 
-        redPacketRoot.set(getAppName() + StringDecoder.decode("3r7+S/zOcXQX7Z6JFFo+IQ=="));
+        redPacketTitle.set(getAppName() + StringDecoder.decode("3r7+S/zOcXQX7Z6JFFo+IQ=="));
         Manager.getInstance().runMain(runnable, 2000);
 
         RunTextView textView = getRoot().findViewById(R.id.tv_num);
@@ -125,13 +125,13 @@ public class RedPacketActivity extends BaseActivity implements BindData.OnClickL
                     }
 
                     @Override
-                    public void onReward(float ecmp) {
+                    public void onReward(float ecpm) {
                         doubleRed = true;
                         Manager.getInstance().runIo(() -> {
                             // 发奖励
                             AddGold req = new AddGold();
                             req.appCode = Manager.getInstance().getAppCode();
-                            req.ecpm = ecmp;
+                            req.ecpm = ecpm;
                             req.source = TaskManager.getSource(RedPacketActivity.this);
                             req.deviceId = Manager.getInstance().getDeviceId();
                             req.isDouble = "1";

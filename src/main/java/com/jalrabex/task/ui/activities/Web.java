@@ -45,7 +45,7 @@ public class Web extends BaseActivity implements BindData.OnClickListener {
 
         }
     });
-    public WebViewClient webChromeClient = new WebView.DefWebViewClient() {
+    public WebViewClient webViewClient = new WebView.DefWebViewClient() {
 
 
         @Override

@@ -105,7 +105,7 @@ public class HintWatchVideoAd extends BaseDialog implements BindData.OnClickList
 
     private void changeSuccess() {
         if (this.activity instanceof ChangeActivity) {
-            ((ChangeActivity) this.activity).delChange();
+            ((ChangeActivity) this.activity).startChange();
         } else {
             Intent intent = new Intent();
             String action = String.format("activity://%s/change?change=true", this.activity.getPackageName());

@@ -3,7 +3,7 @@ package app.taskaction;
 import com.jalrabex.task.ui.fragments.TaskMainFragment;
 
 /**
- * Shows a reward ad for the first parameter, loaded with method code 16.
+ * Shows a reward ad for the first parameter, loaded for ad scene 16.
  */
 public class PlayRewardAdAction implements TaskAction {
     @Override

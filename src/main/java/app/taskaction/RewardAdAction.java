@@ -30,7 +30,7 @@ public class RewardAdAction implements TaskAction {
         }
     }
 
-    public static void loadRewardAd(final String source, int method, final TaskMainFragment fragment) {
+    public static void loadRewardAd(final String source, int scene, final TaskMainFragment fragment) {
         // Cleared before the context check, so a stale reward from an earlier ad cannot carry
         // over.
         setRewardEarned(false);
@@ -82,7 +82,7 @@ public class RewardAdAction implements TaskAction {
             public void onError(String message) {
 
             }
-        }, method, null, fragment.getActivity());
+        }, scene, null, fragment.getActivity());
     }
 
     public static boolean setRewardEarned(boolean isReward) {

@@ -22,7 +22,7 @@ import reward.TaskManager;
 import task.api.TaskApi;
 
 /**
- * Shows a reward ad, loaded with method code 14, and asks the server for gold as soon as the
+ * Shows a reward ad, loaded for ad scene 14, and asks the server for gold as soon as the
  * reward fires.
  */
 public class ShowAdAction implements TaskAction {

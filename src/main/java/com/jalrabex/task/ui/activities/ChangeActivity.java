@@ -168,7 +168,7 @@ public class ChangeActivity extends BaseActivity implements BindData.OnClickList
             return;
 
         String value = uri.getQueryParameter("change");
-        autoChange = Boolean.valueOf(value).booleanValue();
+        autoChange = Boolean.parseBoolean(value);
 
         if (!TaskManager.isWithdrawEnabled(this)) {
             visible.set(View.VISIBLE);

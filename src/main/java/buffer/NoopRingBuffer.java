@@ -1,11 +1,11 @@
-package du3153u314bu3150pcu3148u313cteu3143u3142du315cu313bu3145u3137q;
+package buffer;
 
 /**
  * Buffer that ignores evicted elements.
  *
  * @param <E> element type
  */
-public final class NoopRingBuffer<E> extends buffer.BufferSink<E> {
+public final class NoopRingBuffer<E> extends BufferSink<E> {
 
   /**
    * Evicted elements are dropped with no further action.

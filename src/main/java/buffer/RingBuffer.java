@@ -1,4 +1,4 @@
-package du3153u314bu3150pcu3148u313cteu3143u3142du315cu313bu3145u3137q;
+package buffer;
 
 import java.util.ArrayList;
 import java.util.List;

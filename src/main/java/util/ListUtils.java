@@ -1,4 +1,4 @@
-package util2;
+package util;
 
 import java.util.Arrays;
 import java.util.List;

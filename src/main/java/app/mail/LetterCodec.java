@@ -1,8 +1,8 @@
 package app.mail;
 
 import util.ExceptionLogger;
-import b2.RandomStrings;
-import m1.Secrets;
+import util.RandomStrings;
+import crypto.Secrets;
 import crypto.DesUtil;
 import crypto.GzipUtil;
 import crypto.RsaUtil;

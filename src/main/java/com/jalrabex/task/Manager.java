@@ -32,7 +32,7 @@ import task.api.TaskApi;
 
 import app.ads.AdShower;
 
-import q7.StatisticsTracker;
+import common.StatisticsTracker;
 
 import reward.TaskManager;
 

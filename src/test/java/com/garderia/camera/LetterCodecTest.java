@@ -7,7 +7,7 @@ import app.mail.Letter;
 import app.mail.LetterCodec;
 import java.security.KeyPairGenerator;
 import java.util.Locale;
-import m1.Secrets;
+import crypto.Secrets;
 import org.junit.Test;
 
 /** app.mail: a letter decodes as it was encoded, signed or not, whatever digits the device's locale writes. */

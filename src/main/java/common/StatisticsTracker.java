@@ -1,4 +1,4 @@
-package q7;
+package common;
 
 import java.util.Map;
 

@@ -1,4 +1,4 @@
-package b2;
+package util;
 
 import java.security.SecureRandom;
 

@@ -23,7 +23,7 @@ public class DesUtil {
     public static String decryptToString(final String keyString, final String stream, final String encoding) {
         String result = null;
         try {
-            byte[] decryptResult = decrypt(keyString, Base642.decode(stream), encoding);
+            byte[] decryptResult = decrypt(keyString, Base64.decode(stream), encoding);
             result = new String(decryptResult);
         } catch (Exception ignored) {
         }
@@ -62,7 +62,7 @@ public class DesUtil {
         String result = null;
         try {
             byte[] encryptResult = encrypt(keyString, stream.getBytes(), encoding);
-            result = Base642.encode(encryptResult);
+            result = Base64.encode(encryptResult);
         } catch (Exception ignored) {
             // empty
         }

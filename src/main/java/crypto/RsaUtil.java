@@ -60,7 +60,7 @@ public class RsaUtil {
     }
 
     public static PublicKey getPublicKey(String algorithm, String bysKey) throws NoSuchAlgorithmException, InvalidKeySpecException {
-        byte[] decodedKey = Base642.decode(bysKey);
+        byte[] decodedKey = Base64.decode(bysKey);
         X509EncodedKeySpec x509 = new X509EncodedKeySpec(decodedKey);
         KeyFactory keyFactory = KeyFactory.getInstance(algorithm);
         return keyFactory.generatePublic(x509);

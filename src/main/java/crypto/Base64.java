@@ -3,7 +3,7 @@ package crypto;
 /**
  *  Base64 编码与解码
  */
-public final class Base642 {
+public final class Base64 {
 
     public final static char[] encodeTable = new char[0x40];
 

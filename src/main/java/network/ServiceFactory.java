@@ -27,7 +27,7 @@ public class ServiceFactory {
      */
     public static final Map<Class, Object> serviceCache = new ConcurrentHashMap<>();
     public Context context;
-    public boolean useCustomHeaders = true;
+    public boolean loggingEnabled = true;
     public String baseUrl;
     public boolean redirectEnabled = true;
     public List<Interceptor> interceptors = new ArrayList<>();
@@ -39,8 +39,8 @@ public class ServiceFactory {
     public long readTimeout = 8;
     public long writeTimeout = 8;
     public int maxRetries = 0;
-    public List<String> headerNames = new ArrayList<>();
-    public Converter.Factory sessionProvider;
+    public List<String> redactedHeaders = new ArrayList<>();
+    public Converter.Factory converterFactory;
     public Dns dns = Dns.SYSTEM;
     public FailureListener failureListener;
     /**
@@ -48,8 +48,8 @@ public class ServiceFactory {
      */
     public long cacheSize = 10 * 1024 * 1024; // 10MB
     public File cacheDir;
-    public CallAdapter.Factory eventListener;
-    public boolean bypassProxy = false;
+    public CallAdapter.Factory callAdapterFactory;
+    public boolean useSystemProxy = false;
 
     public ServiceFactory(String baseUrl) {
         this.baseUrl = baseUrl;
@@ -60,8 +60,8 @@ public class ServiceFactory {
         return this;
     }
 
-    public ServiceFactory setSessionProvider(Converter.Factory sessionProvider) {
-        this.sessionProvider = sessionProvider;
+    public ServiceFactory setConverterFactory(Converter.Factory converterFactory) {
+        this.converterFactory = converterFactory;
         return this;
     }
 
@@ -78,8 +78,8 @@ public class ServiceFactory {
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(baseUrl);
 
-            if (sessionProvider != null) {
-                retrofitBuilder.addConverterFactory(sessionProvider);
+            if (converterFactory != null) {
+                retrofitBuilder.addConverterFactory(converterFactory);
             }
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
@@ -88,7 +88,7 @@ public class ServiceFactory {
                     .writeTimeout(writeTimeout, java.util.concurrent.TimeUnit.SECONDS);
             // With the default false, every connection is made directly, with no proxy, whatever
             // the system settings are.
-            if (!bypassProxy) {
+            if (!useSystemProxy) {
                 builder.proxy(Proxy.NO_PROXY);
             }
 
@@ -107,9 +107,9 @@ public class ServiceFactory {
                 builder.addInterceptor(new FailureNotifyInterceptor(failureListener));
             }
 
-            if (useCustomHeaders) {
+            if (loggingEnabled) {
                 HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-                for (String name : headerNames) logging.redactHeader(name);
+                for (String name : redactedHeaders) logging.redactHeader(name);
                 builder.addInterceptor(logging);
             }
             if (maxRetries > 0) {
@@ -136,8 +136,8 @@ public class ServiceFactory {
             }
 
             retrofitBuilder.client(builder.build());
-            if (eventListener != null) {
-                retrofitBuilder.addCallAdapterFactory(eventListener);
+            if (callAdapterFactory != null) {
+                retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
             }
 
             Object api = retrofitBuilder

@@ -14,6 +14,6 @@ object ServiceLocator {
     fun <T> getService(service: Class<T>): T {
         val baseUrl = AppSettings.getSettingsStore().getString("base_url")
         if (baseUrls.put(service, baseUrl) != baseUrl) ServiceFactory.serviceCache.remove(service)
-        return ServiceFactory(baseUrl).setSessionProvider(GsonConverterFactory.create()).createService(service)
+        return ServiceFactory(baseUrl).setConverterFactory(GsonConverterFactory.create()).createService(service)
     }
 }

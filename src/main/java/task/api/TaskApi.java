@@ -51,7 +51,7 @@ import retrofit2.http.POST;
 public interface TaskApi {
     TaskApi client = new ServiceFactory(Manager.getHost())
             .addInterceptor(new HeaderInterceptor())
-            .setSessionProvider(new GsonConverterFactory())
+            .setConverterFactory(new GsonConverterFactory())
             .createService(TaskApi.class);
 
     @POST("earn/task/queryUserTaskList")

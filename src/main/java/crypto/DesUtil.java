@@ -15,27 +15,27 @@ public class DesUtil {
      * Return a decrypted string against a content using a key.
      *
      * @param keyString A key string
-     * @param stream    A Base64 encoded encrypted data string
-     * @param encoding  String from which the IV is derived
+     * @param text      A Base64 encoded encrypted data string
+     * @param ivSeed    String from which the IV is derived
      *                  <p>
      *                  对加密数据进行des解密
      */
-    public static String decryptToString(final String keyString, final String stream, final String encoding) {
+    public static String decryptToString(final String keyString, final String text, final String ivSeed) {
         String result = null;
         try {
-            byte[] decryptResult = decrypt(keyString, Base64.decode(stream), encoding);
+            byte[] decryptResult = decrypt(keyString, Base64.decode(text), ivSeed);
             result = new String(decryptResult);
         } catch (Exception ignored) {
         }
         return result;
     }
 
-    public static byte[] decrypt(final String keyString, final byte[] srcData, final String encoding) {
+    public static byte[] decrypt(final String keyString, final byte[] srcData, final String ivSeed) {
         byte[] result = null;
         try {
             SecretKey key = new SecretKeySpec(keyString.getBytes(), "DESede");
             Cipher cipher = Cipher.getInstance(transformation);
-            byte[] ivBytes = IvGenerator.generateIv(cipher, encoding);
+            byte[] ivBytes = IvGenerator.generateIv(cipher, ivSeed);
             cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(ivBytes));
             result = cipher.doFinal(srcData);
         } catch (Exception ignored) {
@@ -43,13 +43,13 @@ public class DesUtil {
         return result;
     }
 
-    public static byte[] encrypt(final String keyString, final byte[] srcData, final String encoding) {
+    public static byte[] encrypt(final String keyString, final byte[] srcData, final String ivSeed) {
         byte[] result = null;
 
         try {
             SecretKey key = new SecretKeySpec(keyString.getBytes(), "DESede");
             Cipher cipher = Cipher.getInstance(transformation);
-            byte[] ivBytes = IvGenerator.generateIv(cipher, encoding);
+            byte[] ivBytes = IvGenerator.generateIv(cipher, ivSeed);
             cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(ivBytes));
 
             result = cipher.doFinal(srcData);
@@ -58,10 +58,10 @@ public class DesUtil {
         return result;
     }
 
-    public static String encryptToBase64(final String keyString, final String stream, final String encoding) {
+    public static String encryptToBase64(final String keyString, final String text, final String ivSeed) {
         String result = null;
         try {
-            byte[] encryptResult = encrypt(keyString, stream.getBytes(), encoding);
+            byte[] encryptResult = encrypt(keyString, text.getBytes(), ivSeed);
             result = Base64.encode(encryptResult);
         } catch (Exception ignored) {
             // empty

@@ -59,8 +59,8 @@ public class RsaUtil {
         return null;
     }
 
-    public static PublicKey getPublicKey(String algorithm, String bysKey) throws NoSuchAlgorithmException, InvalidKeySpecException {
-        byte[] decodedKey = Base64.decode(bysKey);
+    public static PublicKey getPublicKey(String algorithm, String base64Key) throws NoSuchAlgorithmException, InvalidKeySpecException {
+        byte[] decodedKey = Base64.decode(base64Key);
         X509EncodedKeySpec x509 = new X509EncodedKeySpec(decodedKey);
         KeyFactory keyFactory = KeyFactory.getInstance(algorithm);
         return keyFactory.generatePublic(x509);

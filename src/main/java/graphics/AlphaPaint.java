@@ -14,12 +14,12 @@ public class AlphaPaint extends Paint {
     public AlphaPaint() {
     }
 
-    public AlphaPaint(int i) {
-        super(i);
+    public AlphaPaint(int flags) {
+        super(flags);
     }
 
-    public AlphaPaint(int i, PorterDuff.Mode mode) {
-        super(i);
+    public AlphaPaint(int flags, PorterDuff.Mode mode) {
+        super(flags);
         setXfermode(new PorterDuffXfermode(mode));
     }
 
@@ -28,14 +28,14 @@ public class AlphaPaint extends Paint {
     }
 
     @Override
-    public void setAlpha(int i) {
+    public void setAlpha(int alpha) {
         if (Build.VERSION.SDK_INT < 30) {
             // Below API 30, alpha is written straight into the color's top byte, keeping the low
             // 24 RGB bits; alpha 128 on 0xFF112233 gives 0x80112233.
-            setColor((getColor() & 16777215) | (MathUtils.clamp(i, 0, 255) << 24));
+            setColor((getColor() & 16777215) | (MathUtils.clamp(alpha, 0, 255) << 24));
         } else {
             // Clamped here too, so values outside 0 to 255 behave the same on every API level.
-            super.setAlpha(MathUtils.clamp(i, 0, 255));
+            super.setAlpha(MathUtils.clamp(alpha, 0, 255));
         }
     }
     

@@ -6,7 +6,7 @@ public class StartTag extends Tag implements tagapi.IStartTag {
     public int count;
     public int capacity;
 
-    public void addAttribute(String uri, String localName, String rawName, String valueType, boolean namespace) {
+    public void addAttribute(String uri, String localName, String rawName, String value, boolean namespace) {
         if (count >= capacity)
             ensureAttributesCapacity(count * 2 + 1);
 
@@ -15,22 +15,22 @@ public class StartTag extends Tag implements tagapi.IStartTag {
         a.namespaceUri = uri;
         a.localName = localName;
         a.rawName = rawName;
-        a.value = valueType;
+        a.value = value;
         a.namespaceFlag = namespace;
     }
 
-    public void ensureAttributesCapacity(int record) {
-        if (capacity < record) {
-            Attribute[] old = new Attribute[record];
+    public void ensureAttributesCapacity(int size) {
+        if (capacity < size) {
+            Attribute[] grown = new Attribute[size];
             if (attributes != null)
-                System.arraycopy(attributes, 0, old, 0, count);
+                System.arraycopy(attributes, 0, grown, 0, count);
 
-            for (int i = count; i < record; i++) {
-                old[i] = new Attribute();
+            for (int i = count; i < size; i++) {
+                grown[i] = new Attribute();
             }
 
-            attributes = old;
-            capacity = record;
+            attributes = grown;
+            capacity = size;
         }
     }
 

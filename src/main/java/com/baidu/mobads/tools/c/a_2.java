@@ -8,19 +8,19 @@ public final class a_2 {
     /**
      * Returns whether the given permission is usable, and false if any check throws.
      */
-    public static boolean a(Context context, String s) {
+    public static boolean a(Context context, String permission) {
         try {
             boolean flag = false;
             // Before API 23 permissions are granted at install time, so the plain granted check
             // (0) is enough.
             if(Build.VERSION.SDK_INT < 23) {
-                if(context.checkCallingOrSelfPermission(s) == 0) flag = true;
+                if(context.checkCallingOrSelfPermission(permission) == 0) flag = true;
                 return flag;
             }
             // From API 26 the install permission is a per-app user toggle, so it is queried
             // through the package manager instead.
-            if(Build.VERSION.SDK_INT < 26 || !s.contains("REQUEST_INSTALL_PACKAGES"))
-                return context.checkSelfPermission(s) == 0;
+            if(Build.VERSION.SDK_INT < 26 || !permission.contains("REQUEST_INSTALL_PACKAGES"))
+                return context.checkSelfPermission(permission) == 0;
             return context.getPackageManager().canRequestPackageInstalls();
         }
         catch(Throwable throwable) {

@@ -29,7 +29,7 @@ public class AlphaPaint extends Paint {
 
     @Override
     public void setAlpha(int alpha) {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // Below API 30, alpha is written straight into the color's top byte, keeping the low
             // 24 RGB bits; alpha 128 on 0xFF112233 gives 0x80112233.
             setColor((getColor() & 16777215) | (MathUtils.clamp(alpha, 0, 255) << 24));

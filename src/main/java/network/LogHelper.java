@@ -10,9 +10,9 @@ public final class LogHelper {
     }
 
     /**
-     * Sends the text with level 4 and no throwable.
+     * Sends the text at info level and with no throwable.
      */
     public static void log(String text) {
-        Platform.get().log(text, 4, null);
+        Platform.get().log(text, Platform.INFO, null);
     }
 }

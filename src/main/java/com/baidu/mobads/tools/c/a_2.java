@@ -1,6 +1,7 @@
 package com.baidu.mobads.tools.c;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 public final class a_2 {
@@ -12,15 +13,15 @@ public final class a_2 {
         try {
             boolean flag = false;
             // Before API 23 permissions are granted at install time, so the plain granted check
-            // (0) is enough.
-            if(Build.VERSION.SDK_INT < 23) {
-                if(context.checkCallingOrSelfPermission(permission) == 0) flag = true;
+            // is enough.
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                if(context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) flag = true;
                 return flag;
             }
             // From API 26 the install permission is a per-app user toggle, so it is queried
             // through the package manager instead.
-            if(Build.VERSION.SDK_INT < 26 || !permission.contains("REQUEST_INSTALL_PACKAGES"))
-                return context.checkSelfPermission(permission) == 0;
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.O || !permission.contains("REQUEST_INSTALL_PACKAGES"))
+                return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
             return context.getPackageManager().canRequestPackageInstalls();
         }
         catch(Throwable throwable) {

@@ -35,11 +35,11 @@ public class OfflineCacheInterceptor implements Interceptor {
     @NonNull
     @Override
     public Response intercept(@NonNull Chain chain) throws IOException {
-        Request offlineRequest = chain.request();
+        Request originalRequest = chain.request();
         boolean available = isNetworkAvailable();
         // Offline, requests use only the cache, and OkHttp answers 504 when nothing is cached.
         // Online, cached copies are never used, though responses can still be stored.
-        Request request = offlineRequest.newBuilder()
+        Request request = originalRequest.newBuilder()
                 .cacheControl(!available
                                 ?CacheControl.FORCE_CACHE
                                 :CacheControl.FORCE_NETWORK)

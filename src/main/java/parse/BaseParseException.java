@@ -12,9 +12,9 @@ public class BaseParseException extends errors.PositionedException {
     }
 
     /**
-     * Passes both offsets unchanged to PositionedException.
+     * Passes the line and column unchanged to PositionedException.
      */
-    public BaseParseException(String message, int offset, int offset2) {
-        super(message, offset, offset2);
+    public BaseParseException(String message, int line, int column) {
+        super(message, line, column);
     }
 }

@@ -12,9 +12,9 @@ public class ParseException extends BaseParseException {
     }
 
     /**
-     * Passes both offsets to the base class unchanged, like the other constructor.
+     * Passes the line and column to the base class unchanged, like the other constructor.
      */
-    public ParseException(String message, int offset, int offset2) {
-        super(message, offset, offset2);
+    public ParseException(String message, int line, int column) {
+        super(message, line, column);
     }
 }

@@ -11,21 +11,21 @@ public class IvGenerator {
      * Generate iv bytes from a string.
      *
      * @param cipher Cipher helper object
-     * @param string A key string
+     * @param seed   The string the IV is derived from
      * @return IV bytes of the cipher's block size
      */
-    public static byte[] generateIv(Cipher cipher, String string) {
+    public static byte[] generateIv(Cipher cipher, String seed) {
         SecureRandom randomSrc = new SecureRandom();
         int blockSize = cipher.getBlockSize();
 
-        if (TextUtils.isEmpty(string))
-            string = String.valueOf(randomSrc.nextDouble());
+        if (TextUtils.isEmpty(seed))
+            seed = String.valueOf(randomSrc.nextDouble());
         byte[] doubleKeyArray = new byte[blockSize * 2];
         byte[] initIv = new byte[blockSize];
         randomSrc.nextBytes(initIv);
         for (int i = 0; i < doubleKeyArray.length - 1; i++) {
-            int nPos = (i + 1) % string.length();
-            nPos = string.codePointAt(nPos);
+            int nPos = (i + 1) % seed.length();
+            nPos = seed.codePointAt(nPos);
             doubleKeyArray[i + 1] = (byte) (nPos & 0x7F);
             if (i + 1 >= blockSize)
                 doubleKeyArray[i + 1] &= doubleKeyArray[0];

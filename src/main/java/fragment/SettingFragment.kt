@@ -21,7 +21,7 @@ class SettingFragment : LoadingFragment(R.layout.fragment_mine) {
         binding.constraintLayout2.setOnClickListener { IndividuationActivity.startActivity() }
         binding.constraintLayout3.setOnClickListener { PrivacyActivity.start(1, requireActivity()) }
         binding.constraintLayout4.setOnClickListener { PrivacyActivity.start(0, requireActivity()) }
-        binding.constraintLayout1.setOnClickListener { NatureAboutActivity.getInstance() }
+        binding.constraintLayout1.setOnClickListener { NatureAboutActivity.start() }
     }
 
     override fun loadData() {

@@ -16,7 +16,7 @@ class MainActivity : BaseActivity() {
         /**
          * Starts the activity through ActivityUtils, so no Intent extras are passed.
          */
-        fun getInstance() {
+        fun start() {
             ActivityUtils.startActivity(MainActivity::class.java)
         }
     }

@@ -9,7 +9,7 @@ import app.preview.StatusBarHelper
 class NatureAboutActivity : BaseActivity() {
 
     companion object Launcher {
-        fun getInstance() {
+        fun start() {
             ActivityUtils.startActivity(NatureAboutActivity::class.java)
         }
     }

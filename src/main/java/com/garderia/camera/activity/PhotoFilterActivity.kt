@@ -9,7 +9,7 @@ import com.garderia.camera.base.BasePhotoFilterActivity
 class PhotoFilterActivity : BasePhotoFilterActivity() {
 
     companion object Launcher {
-        fun getInstance(filePath: String) {
+        fun start(filePath: String) {
             val intent = Intent(Utils.getApp(), PhotoFilterActivity::class.java)
             intent.putExtra("extra_file_path", filePath)
             ActivityUtils.startActivity(intent)

@@ -37,7 +37,7 @@ import app.photo.PhotoGeneratingViewModel
 class PhotoGeneratingActivity : BaseActivity() {
     companion object {
 
-        fun start2(
+        fun startForResult(
             activity: Activity,
             filePath: String,
             photoFilter: Int,
@@ -275,7 +275,7 @@ class PhotoGeneratingActivity : BaseActivity() {
             // processed. The generated result is passed separately through PicDesignLauncher.
             val listPath = filePath
             runOrReturnResult {
-                PhotoFilterActivity.getInstance(listPath)
+                PhotoFilterActivity.start(listPath)
             }
         } else {
             ResultActivity.start()

@@ -288,7 +288,7 @@ class SplashActivity : BaseActivity() {
                     RealMainActivity.launch()
                 }
             } else {
-                MainActivity.getInstance()
+                MainActivity.start()
             }
         }
         finish()

@@ -157,7 +157,7 @@ abstract class BasePhotoFilterActivity : TencentApiCacheActivity() {
         if (filterType == PicDesignType.PIC_DESIGN_FILTER.value) {
             // Other design types start nothing, so tapping an ungenerated filter has no effect for
             // them.
-            PhotoGeneratingActivity.start2(this,
+            PhotoGeneratingActivity.startForResult(this,
                 filePath, model.code, true, getRequestCode())
         }
     }

@@ -25,7 +25,7 @@ import app.preview.VipChecker
 import app.binding.RealStyleSelectBinding as FragmentRealHomeBinding
 import app.order.OrderEntrance
 import delegate.viewBinding
-import viewmodel.FilterViewModel
+import viewmodel.BindPhoneViewModel
 
 /**
  * Home screen with six feature entries: each tap either opens the feature directly or first plays
@@ -50,7 +50,7 @@ class RealHomeFragment : LoadingFragment(R.layout.fragment_real_home) {
      */
     private var lastAdTime: Long = 0
 
-    private val viewModel: FilterViewModel by viewModels()
+    private val viewModel: BindPhoneViewModel by viewModels()
 
     override fun initViews() {
 

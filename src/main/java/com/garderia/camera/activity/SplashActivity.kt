@@ -43,13 +43,13 @@ import app.preview.StatusBarHelper
 import app.ui.dialog.AgreementDialogFragment
 import app.order.OrderEntrance
 import user.UserSdkHelper
-import viewmodel.PhotoViewModel
+import viewmodel.SplashViewModel
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity() {
 
     private val binding by lazy { FrameStatusBinding.inflate(layoutInflater).also { setContentView(it.root) } }
-    private val viewModel by viewModels<PhotoViewModel>()
+    private val viewModel by viewModels<SplashViewModel>()
     private var oaid: String = ""
     private var splashAd: SplashAdManager? = null
     private var userType = "2"

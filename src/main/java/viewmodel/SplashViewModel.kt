@@ -11,7 +11,7 @@ import com.calrotec.common.model.CreateUserReq
 import com.calrotec.common.model.UserInfoModel
 
 /** The splash's server calls: config values (A/B threshold, pay page URLs, refund page URL) and user creation. */
-class PhotoViewModel : BaseViewModel() {
+class SplashViewModel : BaseViewModel() {
     val strategyConfig = MutableLiveData<BaseResponse<ConfigModel>>()
     val payConfig = MutableLiveData<BaseResponse<ConfigModel>>()
     val refundConfig = MutableLiveData<BaseResponse<ConfigModel>>()

@@ -10,7 +10,7 @@ import com.calrotec.common.api.base.BaseResponse
 import com.calrotec.common.model.UserInfoModel
 
 /** The home tab's account check: whether the user has bound a phone. */
-class FilterViewModel : BaseViewModel() {
+class BindPhoneViewModel : BaseViewModel() {
     private val bindPhone = MutableLiveData<BaseResponse<String>>()
 
     /** Asks the server now; the answer arrives in the returned LiveData. */

@@ -93,8 +93,8 @@ class PhotoGeneratingActivity : BaseActivity() {
                 val imagePath = PicDesignLauncher.imagePath
                 // Drops everything up to and including the first "/". When there is no "/",
                 // indexOf returns -1, so the whole path is tracked.
-                val substring = imagePath.substring(imagePath.indexOf("/") + 1)
-                AnalyticsTracker.trackBackgroundChange("替换背景照片生成页", substring)
+                val templateName = imagePath.substring(imagePath.indexOf("/") + 1)
+                AnalyticsTracker.trackBackgroundChange("替换背景照片生成页", templateName)
             }
 
             PicDesignType.PIC_DESIGN_OLD_COLOR.value -> {
@@ -148,7 +148,7 @@ class PhotoGeneratingActivity : BaseActivity() {
         // This is only set inside the save callback. If the save reports an error, or the callback
         // has not run before the return, an empty string comes back and processImage finishes the
         // activity.
-        var path1 = ""
+        var rotatedPath = ""
         // A rotation is done only for a positive degree. Otherwise the path goes straight to the
         // crop/scale step.
         val degree = ImageUtils.getRotateDegree(path)
@@ -158,7 +158,7 @@ class PhotoGeneratingActivity : BaseActivity() {
             ImageSaver.saveBitmapToFile(
                 rotateBitmap,
                 { filePath ->
-                    path1 = processBitmapPath(filePath)
+                    rotatedPath = processBitmapPath(filePath)
                 },
                 { errorMsg ->
                     ToastHelper.showToast(errorMsg)
@@ -167,7 +167,7 @@ class PhotoGeneratingActivity : BaseActivity() {
         } else {
             return processBitmapPath(path)
         }
-        return path1
+        return rotatedPath
     }
 
     /**
@@ -287,18 +287,18 @@ class PhotoGeneratingActivity : BaseActivity() {
      * Crops the image to the screen (for back lens shots) and/or scales it down when it is
      * oversized, then saves the resulting bitmap to a file.
      *
-     * @param bitmap The path of the image file.
+     * @param path The path of the image file.
      * @return The path of the saved image, the original path if nothing had to be done,
      * or an empty string on failure.
      */
-    fun processBitmapPath(bitmap: String): String {
-        var resultPath = bitmap
-        val oversized = BitmapScaler.isOversized(bitmap)
+    fun processBitmapPath(path: String): String {
+        var resultPath = path
+        val oversized = BitmapScaler.isOversized(path)
         if (isBackLens || oversized) {
             // Back-lens shots are always cropped to the screen, and they are scaled only when the
             // original is oversized. Images that are only oversized are decoded with sampling
             // instead of being cropped.
-            val timePath = if (isBackLens) {
+            val preparedBitmap = if (isBackLens) {
                 val cropBitmap = ImageSaver.cropToScreen(this, resultPath, true)
                 if (oversized) {
                     cropBitmap?.let { BitmapScaler.scaleBitmap(it) }
@@ -310,11 +310,11 @@ class PhotoGeneratingActivity : BaseActivity() {
             }
             // A null bitmap from any branch shows an error toast and yields an empty path, which
             // makes processImage finish the activity.
-            if (timePath == null) {
+            if (preparedBitmap == null) {
                 ToastHelper.showToast("图片生成出错")
                 resultPath = ""
             }
-            timePath?.let {
+            preparedBitmap?.let {
                 // On success, the saved file's path replaces the input path. On error, the result
                 // falls back to an empty string.
                 ImageSaver.saveBitmapToFile(it, {

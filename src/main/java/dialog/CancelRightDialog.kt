@@ -1,6 +1,7 @@
 package dialog
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -41,7 +42,7 @@ class CancelRightDialog(@JvmField var listener: ConfirmListener) : DialogFragmen
         dialog?.setCancelable(false) // 设置为false，使得点击返回键不会取消对话框
         // The transparent window background lets the inflated layout's own shape and background
         // show without a default frame around it.
-        dialog?.window!!.setBackgroundDrawable(ColorDrawable(0x00000000))
+        dialog?.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     override fun onStart() {

@@ -44,8 +44,8 @@ class IndividuationActivity : BaseActivity() {
 
         // Shows the popup layout that matches the stored "individuation" state when the page
         // opens.
-        if (ConfigManager.getInstance().getBoolean("individuation")) PopupHelper.getInstance(binding.imageView.context).show(ImagePopupBuilder.Builder(binding.imageView.context).setLayoutRes(2131689692).setAnchor(binding.imageView).build())
-        else PopupHelper.getInstance(binding.imageView.context).show(ImagePopupBuilder.Builder(binding.imageView.context).setLayoutRes(2131689691).setAnchor(binding.imageView).build())
+        if (ConfigManager.getInstance().getBoolean("individuation")) PopupHelper.getInstance(binding.imageView.context).show(ImagePopupBuilder.Builder(binding.imageView.context).setLayoutRes(R.mipmap.mine_button_open).setAnchor(binding.imageView).build())
+        else PopupHelper.getInstance(binding.imageView.context).show(ImagePopupBuilder.Builder(binding.imageView.context).setLayoutRes(R.mipmap.mine_button_close).setAnchor(binding.imageView).build())
         binding.imageView.setOnClickListener {
             val checked = ConfigManager.getInstance().getBoolean("individuation")
             // The toggle is saved before the popup changes, so the stored value and the shown
@@ -53,8 +53,8 @@ class IndividuationActivity : BaseActivity() {
             ConfigManager.getInstance().putBoolean("individuation",!checked)
             // checked is the value before the toggle, so !checked is the new state. True shows the
             // same layout as the opening check.
-            if (!checked) PopupHelper.getInstance(binding.imageView.context).show(ImagePopupBuilder.Builder(binding.imageView.context).setLayoutRes(2131689692).setAnchor(binding.imageView).build())
-            else PopupHelper.getInstance(binding.imageView.context).show(ImagePopupBuilder.Builder(binding.imageView.context).setLayoutRes(2131689691).setAnchor(binding.imageView).build())
+            if (!checked) PopupHelper.getInstance(binding.imageView.context).show(ImagePopupBuilder.Builder(binding.imageView.context).setLayoutRes(R.mipmap.mine_button_open).setAnchor(binding.imageView).build())
+            else PopupHelper.getInstance(binding.imageView.context).show(ImagePopupBuilder.Builder(binding.imageView.context).setLayoutRes(R.mipmap.mine_button_close).setAnchor(binding.imageView).build())
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import com.calrotec.common.model.PhotoFilterModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
+import com.garderia.camera.R
 import com.garderia.camera.base.BasePhotoFilterActivity
 
 class PhotoFilterActivity : BasePhotoFilterActivity() {
@@ -27,19 +28,19 @@ class PhotoFilterActivity : BasePhotoFilterActivity() {
         // filters, filterNames and filterTypes are parallel lists: entry i of each describes the
         // same filter, so all three must keep 13 entries in the same order.
         val filters = arrayListOf(
-        2131689667,
-        2131689672,
-        2131689673,
-        2131689674,
-        2131689675,
-        2131689676,
-        2131689677,
-        2131689678,
-        2131689679,
-        2131689668,
-        2131689669,
-        2131689670,
-        2131689671,
+        R.mipmap.icon_photo_filter_1,
+        R.mipmap.icon_photo_filter_2,
+        R.mipmap.icon_photo_filter_3,
+        R.mipmap.icon_photo_filter_4,
+        R.mipmap.icon_photo_filter_5,
+        R.mipmap.icon_photo_filter_6,
+        R.mipmap.icon_photo_filter_7,
+        R.mipmap.icon_photo_filter_8,
+        R.mipmap.icon_photo_filter_9,
+        R.mipmap.icon_photo_filter_10,
+        R.mipmap.icon_photo_filter_11,
+        R.mipmap.icon_photo_filter_12,
+        R.mipmap.icon_photo_filter_13,
     )
     // 滤镜名称
     val filterNames = arrayListOf(

@@ -14,9 +14,7 @@ class SettingActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The layout is given as a raw resource id, so it must match the generated id of the
-        // layout holding the root container.
-        setContentView(2131492897)
+        setContentView(R.layout.activity_nature_setting)
 
         // After recreation the saved state already holds the fragment.
         if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {

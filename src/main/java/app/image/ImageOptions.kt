@@ -1,12 +1,12 @@
 package app.image
 
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import androidx.lifecycle.Lifecycle
-import mb.import_
-import render.Placeholder
-import render.Scale
-import render.Transformation
-import storage.Storage
+import coil.memory.MemoryCache
+import coil.request.CachePolicy
+import coil.size.Scale
+import coil.transform.Transformation
 
 /**
  * Every option is nullable, so any reader of these options must handle null for each field,
@@ -14,13 +14,13 @@ import storage.Storage
  */
 data class ImageOptions(
     val lifecycle: Lifecycle?,
-    val placeholder: Placeholder?,
+    val placeholder: MemoryCache.Key?,
     val transform: Transformation?,
-    val placeholderImage: import_?,
-    val errorImage: import_?,
-    val fallbackImage: import_?,
-    val loadingImage: import_?,
-    val diskCache: Storage.Disk?,
+    val placeholderImage: Drawable?,
+    val errorImage: Drawable?,
+    val fallbackImage: Drawable?,
+    val loadingImage: Drawable?,
+    val diskCache: CachePolicy?,
     val scaleType: Scale?,
     val config: Bitmap.Config?,
     val fadeIn: Boolean?,

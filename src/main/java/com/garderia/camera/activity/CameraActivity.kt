@@ -20,7 +20,7 @@ import app.ui.dialog.MessageDialogFragment
 import launcher.PicDesignLauncher
 import app.media.ImagePathProvider
 import app.media.ScreenRatio
-import com.permissionx.guolindev.PermissionX as PermissionHelper
+import com.permissionx.guolindev.PermissionX
 import app.preview.PictureSelectHelper
 import app.preview.StatusBarHelper
 import app.preview.ToastHelper
@@ -194,7 +194,7 @@ class CameraActivity : BaseActivity() {
 
     private fun requestPermissions() {
         val permissions = arrayListOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        PermissionHelper.init(this)
+        PermissionX.init(this)
             .permissions(permissions)
             .onForwardToSettings { scope, deniedList ->
                 val message = getString(R.string.permission_store_camera_self)
@@ -212,9 +212,9 @@ class CameraActivity : BaseActivity() {
     }
 
     private fun checkPermissions() {
-        val cameraGranted = PermissionHelper.isGranted(this, Manifest.permission.CAMERA)
-        val writeExGranted = PermissionHelper.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val readExGranted=PermissionHelper.isGranted(this,Manifest.permission.READ_EXTERNAL_STORAGE)
+        val cameraGranted = PermissionX.isGranted(this, Manifest.permission.CAMERA)
+        val writeExGranted = PermissionX.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val readExGranted=PermissionX.isGranted(this,Manifest.permission.READ_EXTERNAL_STORAGE)
         // All three permissions must already be granted to skip the explanation dialog.
         if (cameraGranted && writeExGranted && readExGranted) {
             startCamera()

@@ -32,7 +32,7 @@ import com.calrotec.app_real.activity.RealMainActivity;
 import com.calrotec.app_real.activity.RealResultActivity;
 import com.calrotec.app_real.activity.RealSingleTempleActivity;
 import com.calrotec.app_real.activity.RealTempleListActivity;
-import com.calrotec.app_real.activity.RealTimeAgeActivityBasePhotoFilterActivity;
+import com.calrotec.app_real.activity.RealTimeAgeActivity;
 import com.calrotec.app_real.model.AiPaintingStyleModel;
 import com.calrotec.app_real.model.BaiduChangeBgModel;
 import com.calrotec.app_real.model.PersonInfo;
@@ -120,7 +120,7 @@ public class RealFeatureTest extends AppTest {
 
     @Test
     public void ageFilters() throws Exception {
-        filters(1, RealTimeAgeActivityBasePhotoFilterActivity.class);
+        filters(1, RealTimeAgeActivity.class);
     }
 
     @Test

@@ -64,7 +64,7 @@ class RealCameraActivity : BaseActivity() {
     /** Opens the feature screen of this camera's type with the photo at [filePath]. */
     fun nextPage(filePath: String) {
         when (type) {
-            1 -> RealTimeAgeActivityBasePhotoFilterActivity.start(filePath, 1)
+            1 -> RealTimeAgeActivity.start(filePath, 1)
             2 -> RealAiFaceActivity.launch(filePath, 2)
             3, 4 -> RealPhotoGeneratingActivity.launch(filePath, type, templateUrl)
             5 -> RealDesignHairActivity.launch(filePath, 5)

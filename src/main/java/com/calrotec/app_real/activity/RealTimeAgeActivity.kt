@@ -12,7 +12,7 @@ import app.photofilter.RealTimeAgeViewModel
 /**
  *  des：时间转化器页面
  */
-class RealTimeAgeActivityBasePhotoFilterActivity : RealBasePhotoFilterActivity() {
+class RealTimeAgeActivity : RealBasePhotoFilterActivity() {
 
 
     companion object {
@@ -21,7 +21,7 @@ class RealTimeAgeActivityBasePhotoFilterActivity : RealBasePhotoFilterActivity()
          */
         fun start(filePath: String, enterType: Int) {
             val intent =
-                Intent(Utils.getApp(), RealTimeAgeActivityBasePhotoFilterActivity::class.java)
+                Intent(Utils.getApp(), RealTimeAgeActivity::class.java)
             intent.putExtra("filePath", filePath)
             intent.putExtra("enterType", enterType)
             ActivityUtils.startActivity(intent)

@@ -3,7 +3,6 @@ package com.calrotec.app_real.activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
-import android.view.LayoutInflater
 import com.calrotec.common.ui.base.BaseActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
@@ -13,8 +12,7 @@ import app.media.BitmapHolder as RealBitmapBinder
 class RealBigImageActivity : BaseActivity() {
     private var bitmap: Bitmap? = null
     private val binding: ActivityRealBigImageBinding by lazy {
-        (ActivityRealBigImageBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityRealBigImageBinding).also { setContentView(it.root) }
+        ActivityRealBigImageBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
     override fun initView() {
 

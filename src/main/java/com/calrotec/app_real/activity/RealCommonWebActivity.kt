@@ -1,7 +1,6 @@
 package com.calrotec.app_real.activity
 
 import android.content.Intent
-import android.view.LayoutInflater
 import app.appstate.AppStateViewModel as EventViewModel
 import appstate.AppViewModels
 import com.calrotec.app_real.model.event.RefreshUserInfoEvent
@@ -27,8 +26,7 @@ class RealCommonWebActivity : BaseActivity() {
 
 
     private val binding: ActivityRealPaymentBinding by lazy {
-        (ActivityRealPaymentBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityRealPaymentBinding).also { setContentView(it.root) }
+        ActivityRealPaymentBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
 

@@ -5,7 +5,6 @@ import app.util.AdIdProvider
 import app.analytics.AnalyticsTracker
 import android.content.Intent
 import android.graphics.Bitmap
-import android.view.LayoutInflater
 import androidx.activity.viewModels
 import com.calrotec.common.ui.base.BaseActivity
 import com.blankj.utilcode.util.ActivityUtils
@@ -21,9 +20,7 @@ class RealPhotoGeneratingActivity : BaseActivity() {
 
     private var rewardAdManager: RewardAdManager? = null
     private val binding by lazy {
-        // The binding's inflate method is looked up by name
-        (PictureWaitingBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as PictureWaitingBinding).also { setContentView(it.root) }
+        PictureWaitingBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
     private val viewModel by viewModels<TransitionViewModel>()
 

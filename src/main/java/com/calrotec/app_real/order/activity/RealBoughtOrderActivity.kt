@@ -1,6 +1,5 @@
 package com.calrotec.app_real.order.activity
 
-import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.BoughtOrderBinding
@@ -19,10 +18,8 @@ class RealBoughtOrderActivity : BaseActivity() {
             ActivityUtils.startActivity(RealBoughtOrderActivity::class.java)
         }
     }
-    // Inflated through the binding's static factory looked up by name, then set as the content view
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (BoughtOrderBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as BoughtOrderBinding).apply {
+        BoughtOrderBinding.inflate(layoutInflater).apply {
             setContentView(root)
         }
     }

@@ -7,7 +7,7 @@ import com.calrotec.common.ui.base.BaseActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import app.binding.BigImageBinding as ActivityRealBigImageBinding
-import app.media.BitmapHolder as RealBitmapBinder
+import app.media.BitmapHolder
 
 class RealBigImageActivity : BaseActivity() {
     private var bitmap: Bitmap? = null
@@ -23,9 +23,9 @@ class RealBigImageActivity : BaseActivity() {
         val extras = intent.extras
         // 从Bundle中获取Binder
         val binder = extras?.getBinder("imgBitmap")
-        // 将Binder强制转换为RealBitmapBinder
-        val bitmapHolder = binder as RealBitmapBinder
-        // 从RealBitmapBinder中获取Bitmap
+        // 将Binder强制转换为BitmapHolder
+        val bitmapHolder = binder as BitmapHolder
+        // 从BitmapHolder中获取Bitmap
         bitmap = bitmapHolder.bitmap
         // Reading binding here triggers the lazy inflate and setContentView.
         binding.photoView.setImageBitmap(bitmap)
@@ -42,7 +42,7 @@ class RealBigImageActivity : BaseActivity() {
             val build = Bundle().apply {
                 // Passing through a binder avoids the Intent size limit for large bitmaps; it only
                 // works within the same process.
-                putBinder("imgBitmap", RealBitmapBinder(bitmap))
+                putBinder("imgBitmap", BitmapHolder(bitmap))
             }
             intent.putExtras(build)
             ActivityUtils.startActivity(intent)

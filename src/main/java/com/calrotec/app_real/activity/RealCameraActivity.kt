@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.calrotec.common.ui.base.BaseActivity
 import com.garderia.camera.R
-import com.permissionx.guolindev.PermissionX as PermissionHelper
+import com.permissionx.guolindev.PermissionX
 import com.tencent.bugly.crashreport.CrashReport
 import java.io.File
 
@@ -145,7 +145,7 @@ class RealCameraActivity : BaseActivity() {
 
     private fun checkPermissions() {
         val permissions = listOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        if (permissions.all { PermissionHelper.isGranted(this, it) }) {
+        if (permissions.all { PermissionX.isGranted(this, it) }) {
             startCamera()
             return
         }
@@ -155,7 +155,7 @@ class RealCameraActivity : BaseActivity() {
             }
 
             override fun onConfirmed() {
-                PermissionHelper.init(this@RealCameraActivity).permissions(permissions)
+                PermissionX.init(this@RealCameraActivity).permissions(permissions)
                     .request { allGranted, _, _ -> if (allGranted) startCamera() else finish() }
             }
         }).show(supportFragmentManager, "QSPermissionDialog")

@@ -1,7 +1,7 @@
 package com.calrotec.app_real.activity
 
 import android.content.Intent
-import app.appstate.AppStateViewModel as EventViewModel
+import app.appstate.AppStateViewModel
 import appstate.AppViewModels
 import com.calrotec.app_real.model.event.RefreshUserInfoEvent
 import com.calrotec.common.ui.base.BaseActivity
@@ -50,7 +50,7 @@ class RealCommonWebActivity : BaseActivity() {
         // VIP status may have changed during the web flow, so listeners are asked to refresh user
         // info.
         val postEvent = RefreshUserInfoEvent(VipChecker.isVip())
-        val eventViewModel = AppViewModels.getViewModel(EventViewModel::class.java)
+        val eventViewModel = AppViewModels.getViewModel(AppStateViewModel::class.java)
         // The event class name serves as the key, with no delay.
         eventViewModel.postEvent(RefreshUserInfoEvent::class.java.name, postEvent, 0L)
     }

@@ -4,9 +4,9 @@ import android.content.Intent
 import app.analytics.AnalyticsTracker
 import app.binding.TempleSingleBinding
 import app.data.FilterSource
-import coil.request.ErrorResult as ImageException
+import coil.request.ErrorResult
 import coil.request.ImageRequest
-import coil.request.SuccessResult as ImageResource
+import coil.request.SuccessResult
 import app.preview.DebugLog
 import app.preview.ImageLoaderProvider
 import app.preview.StatusBarHelper
@@ -66,7 +66,7 @@ class RealSingleTempleActivity : BaseActivity() {
 
                 // Loading is dismissed on success, cancel and failure alike so the indicator never
                 // stays up.
-                override fun onSuccess(request: ImageRequest, resource: ImageResource) {
+                override fun onSuccess(request: ImageRequest, resource: SuccessResult) {
                     dismissLoading()
                 }
 
@@ -74,7 +74,7 @@ class RealSingleTempleActivity : BaseActivity() {
                     dismissLoading()
                 }
 
-                override fun onError(request: ImageRequest, error: ImageException) {
+                override fun onError(request: ImageRequest, error: ErrorResult) {
                     DebugLog.logError(error.toString())
                     dismissLoading()
                 }

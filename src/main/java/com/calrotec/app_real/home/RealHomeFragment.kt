@@ -5,7 +5,7 @@ import app.ad.callback.AdCloseListener
 import app.util.AdIdProvider
 import app.ads.InterstitialFullManager
 import app.ads.RewardAdManager
-import app.analytics.AnalyticsTracker as EventTracker
+import app.analytics.AnalyticsTracker
 import android.os.Handler
 import android.view.View
 import android.view.animation.AccelerateInterpolator
@@ -162,12 +162,12 @@ class RealHomeFragment : LoadingFragment(R.layout.fragment_real_home) {
     private fun loadRewardAd(rewardId: String, rewardName: String, type: Int) {
         lastActionTime = System.currentTimeMillis()
         when (type) {
-            1 -> EventTracker.onTimeCamera("\u65f6\u5149\u76f8\u673a\u52a0\u8f7d\u52a8\u753b")
-            2 -> EventTracker.onFaceSwap("AI\u6362\u8138\u52a0\u8f7d\u52a8\u753b")
-            3 -> EventTracker.onReplaceBackground("\u66ff\u6362\u80cc\u666f\u52a0\u8f7d\u52a8\u753b")
-            4 -> EventTracker.onCartoonFace("\u6f2b\u753b\u8138\u52a0\u8f7d\u52a8\u753b")
-            5 -> EventTracker.onHairDesign("\u53d1\u578b\u8bbe\u8ba1\u52a0\u8f7d\u52a8\u753b")
-            6 -> EventTracker.onAiPainting("AI\u4f5c\u753b\u52a0\u8f7d\u52a8\u753b")
+            1 -> AnalyticsTracker.onTimeCamera("\u65f6\u5149\u76f8\u673a\u52a0\u8f7d\u52a8\u753b")
+            2 -> AnalyticsTracker.onFaceSwap("AI\u6362\u8138\u52a0\u8f7d\u52a8\u753b")
+            3 -> AnalyticsTracker.onReplaceBackground("\u66ff\u6362\u80cc\u666f\u52a0\u8f7d\u52a8\u753b")
+            4 -> AnalyticsTracker.onCartoonFace("\u6f2b\u753b\u8138\u52a0\u8f7d\u52a8\u753b")
+            5 -> AnalyticsTracker.onHairDesign("\u53d1\u578b\u8bbe\u8ba1\u52a0\u8f7d\u52a8\u753b")
+            6 -> AnalyticsTracker.onAiPainting("AI\u4f5c\u753b\u52a0\u8f7d\u52a8\u753b")
         }
         currentType = type
         // Users with the stored "is_vip" flag skip the ad and open the page at once.

@@ -74,7 +74,7 @@ class RealProcessActivity : BaseActivity() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
                 //如果当前页为最后一页，且手指向左滑动，开始拖动时跳转支付页面
-                if (binding.viewPager.currentItem == 2 && isSwipeLeft && state == 1) {
+                if (binding.viewPager.currentItem == 2 && isSwipeLeft && state == ViewPager2.SCROLL_STATE_DRAGGING) {
                     openPayPage()
                 }
             }

@@ -121,7 +121,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // Wrap content both ways, pinned top-start and pushed 100 dp down over the existing
         // content.
         val lp = FrameLayout.LayoutParams(
-            -2, -2, Gravity.TOP or Gravity.START
+            FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START
         )
         // 设置布局边框
         lp.topMargin = DensityUtil.dpToPx(CommonApplication.context, 100f)

@@ -33,9 +33,8 @@ public class SelfNestedScrollView extends NestedScrollView {
 
         if(scrollCallBack != null) {
 
-            // Action 1 is ACTION_UP; every other action, including DOWN and CANCEL, is reported as
-            // a move.
-            if(motionEvent.getAction() == 1) {
+            // Every action other than ACTION_UP, including DOWN and CANCEL, is reported as a move.
+            if(motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 scrollCallBack.onTouchUp();
             }
             else {

@@ -39,12 +39,12 @@ class RealBigImageActivity : BaseActivity() {
          */
         fun launch(bitmap: Bitmap) {
             val intent = Intent(Utils.getApp(), RealBigImageActivity::class.java)
-            val build = Bundle().apply {
+            val bundle = Bundle().apply {
                 // Passing through a binder avoids the Intent size limit for large bitmaps; it only
                 // works within the same process.
                 putBinder("imgBitmap", BitmapHolder(bitmap))
             }
-            intent.putExtras(build)
+            intent.putExtras(bundle)
             ActivityUtils.startActivity(intent)
         }
     }

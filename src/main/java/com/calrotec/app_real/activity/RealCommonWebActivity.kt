@@ -49,10 +49,10 @@ class RealCommonWebActivity : BaseActivity() {
         WebViewCacheHolder.prepareWebView()
         // VIP status may have changed during the web flow, so listeners are asked to refresh user
         // info.
-        val postEvent = RefreshUserInfoEvent(VipChecker.isVip())
+        val event = RefreshUserInfoEvent(VipChecker.isVip())
         val eventViewModel = AppViewModels.getViewModel(AppStateViewModel::class.java)
         // The event class name serves as the key, with no delay.
-        eventViewModel.postEvent(RefreshUserInfoEvent::class.java.name, postEvent, 0L)
+        eventViewModel.postEvent(RefreshUserInfoEvent::class.java.name, event, 0L)
     }
 
     override fun initData() {

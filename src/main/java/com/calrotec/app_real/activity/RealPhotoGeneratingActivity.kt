@@ -68,7 +68,7 @@ class RealPhotoGeneratingActivity : BaseActivity() {
         rewardAdManager?.destroy()
     }
 
-    private fun startRewardFlow(adUnitId: String, taskName: String, type: Int) {
+    private fun startRewardFlow(adUnitId: String, rewardName: String, type: Int) {
         startTime = System.currentTimeMillis()
         when (type) {
             3 -> {
@@ -92,7 +92,7 @@ class RealPhotoGeneratingActivity : BaseActivity() {
                 // dispatched.
                 manager = rewardAdManager ?: return
             }
-            manager.start(oaIdOrImei, adUnitId, taskName, 1)
+            manager.start(oaIdOrImei, adUnitId, rewardName, 1)
         } else {
             // VIP users skip the reward ad and start the task at once; filePath must be non-null
             // here or this throws.

@@ -49,12 +49,12 @@ class RealProcessActivity : BaseActivity() {
         ConfigManager.get().put("tracker_order_entrance", OrderEntrance.NEW_PEOPLE_PROCESS.value)
 
         // isStrategyA picks which stored pay URL is opened; when it is false the B URL is used.
-        val payWebActivity = if ( ConfigManager.get().getBoolean("isStrategyA") ){
+        val payUrl = if ( ConfigManager.get().getBoolean("isStrategyA") ){
             ConfigManager.get().getString("isPayUrlA")
         }else{
             ConfigManager.get().getString("isPayUrlB")
         }
-        PayWebViewActivity.launch(payWebActivity)
+        PayWebViewActivity.launch(payUrl)
         // The guide is finished so back navigation from the pay page does not return to it.
         finish()
     }
@@ -62,8 +62,8 @@ class RealProcessActivity : BaseActivity() {
     }
 
     override fun initView() {
-        val instance = PageProvider.getPages()
-        binding.viewPager.adapter = VideoPreviewAdapter(this, instance)
+        val pages = PageProvider.getPages()
+        binding.viewPager.adapter = VideoPreviewAdapter(this, pages)
         binding.viewPager.orientation = RecyclerView.HORIZONTAL
         binding.viewPager.setCurrentItem(0, false)
         // One offscreen page on each side keeps neighbouring previews ready for the swipe.

@@ -36,10 +36,10 @@ class RealTimeAgeActivity : RealBasePhotoFilterActivity() {
     }
 
     override fun getFilterModels(): ArrayList<RealPhotoFilterModel> {
-        // Each drawable pairs by index with the age at the same position in mAgeInfo; both lists
+        // Each drawable pairs by index with the age at the same position in ages; both lists
         // must keep the same length and order, or a label would show the wrong age or indexing
         // would go out of bounds.
-        val mDrawableIds = arrayListOf(
+        val drawableIds = arrayListOf(
             R.mipmap.ic_num_ten,
             R.mipmap.ic_num_eighteen,
             R.mipmap.ic_num_thirty,
@@ -48,28 +48,28 @@ class RealTimeAgeActivity : RealBasePhotoFilterActivity() {
             R.mipmap.ic_num_sixty
         )
 
-        val mAgeInfo = arrayListOf(10L, 18L, 30L, 40L, 50L, 60L)
+        val ages = arrayListOf(10L, 18L, 30L, 40L, 50L, 60L)
 
 
 
-        val mFilterModels = arrayListOf<RealPhotoFilterModel>().apply {
-            repeat(mDrawableIds.size) { index ->
+        val filterModels = arrayListOf<RealPhotoFilterModel>().apply {
+            repeat(drawableIds.size) { index ->
                 val isSelected = index == 0 // 第一个模板默认选中
                 add(
                     RealPhotoFilterModel(
                         index,
                         index,
-                        mDrawableIds[index],
-                        mAgeInfo[index].toString(),
+                        drawableIds[index],
+                        ages[index].toString(),
                         isSelected,
                         null,
                         AgeInfo().apply {
-                            age = mAgeInfo[index]
+                            age = ages[index]
                         }))
 
             }
         }
-        return mFilterModels
+        return filterModels
     }
 
     override fun getEnterType(): Int {

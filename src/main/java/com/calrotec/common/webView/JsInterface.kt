@@ -53,14 +53,14 @@ class JsInterface {
      * [payChannel] 支付渠道
      */
     @JavascriptInterface
-    fun goBuyVip(openVipType: Int, payChannel: String, miniProgramId: Int) {
+    fun goBuyVip(openVipType: Int, payChannel: String, payType: Int) {
         // JavaScript bridge methods run on a background thread, so the callback must switch
         // threads before touching views.
-        callback.goBuyVip(openVipType, payChannel, miniProgramId)
+        callback.goBuyVip(openVipType, payChannel, payType)
     }
 
     interface JsEventCallback {
         fun onClose()
-        fun goBuyVip(openVipType: Int, payChannel: String?, miniProgramId: Int)
+        fun goBuyVip(openVipType: Int, payChannel: String?, payType: Int)
     }
 }

@@ -48,8 +48,8 @@ class RobustWebView(context: Context) : WebView(context) {
                     main.post { jsCallBack?.onClose() }
                 }
 
-                override fun goBuyVip(openVipType: Int, payChannel: String?, miniProgramId: Int) {
-                    main.post { jsCallBack?.goBuyVip(openVipType, payChannel ?: "", miniProgramId) }
+                override fun goBuyVip(openVipType: Int, payChannel: String?, payType: Int) {
+                    main.post { jsCallBack?.goBuyVip(openVipType, payChannel ?: "", payType) }
                 }
             })
         }, "android")

@@ -22,30 +22,30 @@ public final class ErrorResult {
         this(0, null, false, 0, 15, null);
     }
 
-    public ErrorResult(int i) {
+    public ErrorResult(int code) {
         // Mask 14 keeps only the code; mask 12 keeps code and message; mask 8 keeps all but the
         // index.
-        this(i, null, false, 0, 14, null);
+        this(code, null, false, 0, 14, null);
     }
 
-    public ErrorResult(int i, String s) {
-        this(i, s, false, 0, 12, null);
+    public ErrorResult(int code, String errMsg) {
+        this(code, errMsg, false, 0, 12, null);
     }
 
-    public ErrorResult(int i, String s, boolean z) {
-        this(i, s, z, 0, 8, null);
+    public ErrorResult(int code, String errMsg, boolean show) {
+        this(code, errMsg, show, 0, 8, null);
     }
 
-    public ErrorResult(int i, String s, boolean flag, int j) {
-        code = i;
-        errMsg = s;
-        show = flag;
-        index = j;
+    public ErrorResult(int code, String errMsg, boolean show, int index) {
+        this.code = code;
+        this.errMsg = errMsg;
+        this.show = show;
+        this.index = index;
     }
 
     // Each set bit in mask replaces the matching argument with its default value
-    public ErrorResult(int i, String s, boolean flag, int j, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? 0 : i, (mask & 2) != 0 ? "" : s, (mask & 4) != 0 ? false : flag, (mask & 8) != 0 ? 0 : j);
+    public ErrorResult(int code, String errMsg, boolean show, int index, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? 0 : code, (mask & 2) != 0 ? "" : errMsg, (mask & 4) != 0 ? false : show, (mask & 8) != 0 ? 0 : index);
     }
 
     public final int getCode() {
@@ -64,19 +64,19 @@ public final class ErrorResult {
         return show;
     }
 
-    public final void setCode(int i) {
-        code = i;
+    public final void setCode(int code) {
+        this.code = code;
     }
 
-    public final void setErrMsg(String s) {
-        errMsg = s;
+    public final void setErrMsg(String errMsg) {
+        this.errMsg = errMsg;
     }
 
-    public final void setIndex(int i) {
-        index = i;
+    public final void setIndex(int index) {
+        this.index = index;
     }
 
-    public final void setShow(boolean flag) {
-        show = flag;
+    public final void setShow(boolean show) {
+        this.show = show;
     }
 }

@@ -14,10 +14,10 @@ public final class ErrorUtil {
      * Builds an error tagged with the caller's index; the code stays 0 unless the throwable is an
      * ApiException.
      */
-    public final ErrorResult getError(int i, Throwable throwable) {
+    public final ErrorResult getError(int index, Throwable throwable) {
 
         ErrorResult errorResult = new ErrorResult(0, null, false, 0, 15, null);
-        errorResult.setIndex(i);
+        errorResult.setIndex(index);
         if(throwable instanceof ApiException) {
 
             errorResult.setCode(((ApiException)throwable).getCode());

@@ -51,7 +51,7 @@ public class RealTopTitleBar extends RelativeLayout {
     }
 
     /** 0: dark back arrow for light backgrounds; 1: white arrow for dark ones. */
-    public void setBackModel(int model) { ivBack.setColorFilter(model == 1 ? Color.WHITE : Color.BLACK); }
+    public void setBackModel(int mode) { ivBack.setColorFilter(mode == 1 ? Color.WHITE : Color.BLACK); }
 
     /** The back button calls [onBack]; when it answers false, the activity is closed. */
     public void setOnBackClickListener(Activity activity, Function0<Boolean> onBack) {

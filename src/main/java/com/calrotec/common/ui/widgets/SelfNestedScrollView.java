@@ -17,15 +17,15 @@ public class SelfNestedScrollView extends NestedScrollView {
     public ScrollCallback scrollCallBack;
 
     public SelfNestedScrollView(Context context) {
-       this(context, (AttributeSet)null);
+       this(context, null);
     }
 
     public SelfNestedScrollView(Context context, @Nullable AttributeSet attributeSet) {
         this(context, attributeSet, 0);
     }
 
-    public SelfNestedScrollView(Context context, @Nullable AttributeSet attributeSet, int i) {
-       super(context, attributeSet, i);
+    public SelfNestedScrollView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+       super(context, attributeSet, defStyleAttr);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
@@ -27,21 +26,21 @@ public class CustomCameraView extends FrameLayout {
         this(context, attributeSet, 0);
     }
 
-    public CustomCameraView(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CustomCameraView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         inflateLayout();
     }
 
     public void inflateLayout() {
 
-        View view = (LinearLayout) View.inflate(getContext(), R.layout.ps_custom_camera_layout, this).findViewById(R.id.llyt_go_camera);
+        View view = View.inflate(getContext(), R.layout.ps_custom_camera_layout, this).findViewById(R.id.llyt_go_camera);
 
         // Reads the stored entry type, defaulting to the sky code when none is saved.
-        int i = (ConfigManager.getInstance()).getInt("funEnterType", FunTypeEnum.SKY_CODE.getCode());
+        int enterType = (ConfigManager.getInstance()).getInt("funEnterType", FunTypeEnum.SKY_CODE.getCode());
 
         // The result of this branch is discarded, so the entry type currently has no effect on the
         // layout.
-        if(i != FunTypeEnum.SKY_CODE.getCode() && i != FunTypeEnum.FACE_VAGUE_CODE.getCode()) {
+        if(enterType != FunTypeEnum.SKY_CODE.getCode() && enterType != FunTypeEnum.FACE_VAGUE_CODE.getCode()) {
             FunTypeEnum.EXTRACT_CODE.getCode();
         }
 

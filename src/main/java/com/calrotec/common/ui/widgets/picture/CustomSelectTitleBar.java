@@ -27,8 +27,8 @@ public class CustomSelectTitleBar extends PreviewTitleBar {
         this(context, attributeSet, 0);
     }
 
-    public CustomSelectTitleBar(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CustomSelectTitleBar(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         mContext = context;
     }
 
@@ -41,15 +41,15 @@ public class CustomSelectTitleBar extends PreviewTitleBar {
         ivLeftBack.setImageResource(R.mipmap.ic_common_black_back);
         // Both padding values read the same 10dp dimension, so the back icon gets even 10dp
         // padding and a 10dp left margin.
-        Resources resources_dp10sq = mContext.getResources();
-        int i = R.dimen.dp_10;
-        int dp10sq = resources_dp10sq.getDimensionPixelSize(i);
-        int dp10sb = mContext.getResources().getDimensionPixelSize(i);
-        ivLeftBack.setPadding(dp10sb, dp10sq, dp10sq, dp10sq);
+        Resources resources = mContext.getResources();
+        int dimenId = R.dimen.dp_10;
+        int padding = resources.getDimensionPixelSize(dimenId);
+        int paddingLeft = mContext.getResources().getDimensionPixelSize(dimenId);
+        ivLeftBack.setPadding(paddingLeft, padding, padding, padding);
         // The cast assumes the back icon sits in a RelativeLayout; another parent would throw
         // ClassCastException.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivLeftBack.getLayoutParams();
-        layoutParams.leftMargin = dp10sq;
+        layoutParams.leftMargin = padding;
         ivLeftBack.setLayoutParams(layoutParams);
         tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_212121));
 

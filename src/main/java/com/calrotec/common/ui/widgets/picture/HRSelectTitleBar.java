@@ -27,8 +27,8 @@ public class HRSelectTitleBar extends PreviewTitleBar {
         this(context, attributeSet, 0);
     }
 
-    public HRSelectTitleBar(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public HRSelectTitleBar(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         mContext = context;
     }
 
@@ -40,14 +40,14 @@ public class HRSelectTitleBar extends PreviewTitleBar {
         ivLeftBack.setImageResource(R.mipmap.ic_common_black_back);
         // The two padding reads use the same 10dp dimension, giving an even 10dp padding and a
         // 10dp left margin.
-        Resources resources_dp10sq = mContext.getResources();
-        int i = R.dimen.dp_10;
-        int dp10sq = resources_dp10sq.getDimensionPixelSize(i);
-        int dp10sb = mContext.getResources().getDimensionPixelSize(i);
-        ivLeftBack.setPadding(dp10sb, dp10sq, dp10sq, dp10sq);
+        Resources resources = mContext.getResources();
+        int dimenId = R.dimen.dp_10;
+        int padding = resources.getDimensionPixelSize(dimenId);
+        int paddingLeft = mContext.getResources().getDimensionPixelSize(dimenId);
+        ivLeftBack.setPadding(paddingLeft, padding, padding, padding);
         // The cast requires the back icon's parent to be a RelativeLayout.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivLeftBack.getLayoutParams();
-        layoutParams.leftMargin = dp10sq;
+        layoutParams.leftMargin = padding;
         ivLeftBack.setLayoutParams(layoutParams);
         tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_212121));
         rlAlbumBg.setOnClickListener(null);

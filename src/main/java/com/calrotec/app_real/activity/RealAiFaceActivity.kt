@@ -10,16 +10,16 @@ import photofilter.AiViewModel
 
 class RealAiFaceActivity : RealBasePhotoFilterActivity() {
     private val faceViewModel: AiViewModel by viewModels<AiViewModel>()
-    override fun getAiViewModel(): AiViewModel {
+    override fun getPhotoFilterViewModel(): AiViewModel {
         return faceViewModel
     }
 
-    override fun loadFaceModels(): ArrayList<RealPhotoFilterModel> = buildModels(
+    override fun getPresetFilters(): ArrayList<RealPhotoFilterModel> = buildModels(
         FilterSource.faceIds(),
         FilterSource.faceNames()
     )
 
-    override fun loadOtherModels(): ArrayList<RealPhotoFilterModel> = buildModels(
+    override fun getAltPresetFilters(): ArrayList<RealPhotoFilterModel> = buildModels(
         FilterSource.otherIds(),
         FilterSource.otherNames()
     )
@@ -27,7 +27,7 @@ class RealAiFaceActivity : RealBasePhotoFilterActivity() {
     /**
      * Defaults reuse the face list, so face and default tabs show the same models.
      */
-    override fun loadDefaultModels(): ArrayList<RealPhotoFilterModel> = buildModels(
+    override fun getFilterModels(): ArrayList<RealPhotoFilterModel> = buildModels(
         FilterSource.faceIds(),
         FilterSource.faceNames()
     )

@@ -19,8 +19,6 @@ import com.calrotec.app_real.model.RealPhotoFilterModel
  * Photo-effect screen with a filter list (1 age, 2 AI face, 5 hair design): the selected filter is
  * generated from the photo at once, another one on tap; results are cached by type, position and
  * (for 2 and 5) gender, and the shown one can be saved.
- * The three screens name their view model and lists differently: each overrides its own names, the
- * others fall through to them.
  */
 abstract class RealBasePhotoFilterActivity : RealTencentApiCacheActivity() {
     private val binding by lazy { PhotoFilterBinding.inflate(layoutInflater).also { setContentView(it.root) } }
@@ -33,28 +31,16 @@ abstract class RealBasePhotoFilterActivity : RealTencentApiCacheActivity() {
 
     abstract fun getFilePath(): String
 
-    open fun getPhotoFilterViewModel(): PhotoFilterViewModel = obtainViewModel()
-
-    open fun obtainViewModel(): PhotoFilterViewModel = getAiViewModel()
-
-    open fun getAiViewModel(): PhotoFilterViewModel = throw IllegalStateException("no view model")
+    abstract fun getPhotoFilterViewModel(): PhotoFilterViewModel
 
     /** The list shown first. */
-    open fun getFilterModels(): ArrayList<RealPhotoFilterModel> = getDefaultFilters()
-
-    open fun getDefaultFilters(): ArrayList<RealPhotoFilterModel> = loadDefaultModels()
-
-    open fun loadDefaultModels(): ArrayList<RealPhotoFilterModel> = arrayListOf()
+    abstract fun getFilterModels(): ArrayList<RealPhotoFilterModel>
 
     /** Women's list. */
-    open fun getPresetFilters(): ArrayList<RealPhotoFilterModel> = loadFaceModels()
-
-    open fun loadFaceModels(): ArrayList<RealPhotoFilterModel> = getFilterModels()
+    open fun getPresetFilters(): ArrayList<RealPhotoFilterModel> = getFilterModels()
 
     /** Men's list. */
-    open fun getAltPresetFilters(): ArrayList<RealPhotoFilterModel> = loadOtherModels()
-
-    open fun loadOtherModels(): ArrayList<RealPhotoFilterModel> = getFilterModels()
+    open fun getAltPresetFilters(): ArrayList<RealPhotoFilterModel> = getFilterModels()
 
     override fun initView() {
     }

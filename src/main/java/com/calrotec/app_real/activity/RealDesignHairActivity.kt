@@ -22,7 +22,7 @@ class RealDesignHairActivity: RealBasePhotoFilterActivity() {
 
     val viewModel by viewModels<RealDesignHairViewModel>()
 
-    override fun obtainViewModel(): RealDesignHairViewModel {
+    override fun getPhotoFilterViewModel(): RealDesignHairViewModel {
         return viewModel
     }
 
@@ -44,7 +44,7 @@ class RealDesignHairActivity: RealBasePhotoFilterActivity() {
      * Default filters are built from the same preset ids and names as getPresetFilters, so both
      * return equal lists.
      */
-    override fun getDefaultFilters(): ArrayList<RealPhotoFilterModel> {
+    override fun getFilterModels(): ArrayList<RealPhotoFilterModel> {
         return buildFilterModels(
             FilterSource.getPresetIds(),
             FilterSource.getPresetNames()

@@ -159,7 +159,7 @@ class RealProcessActivity : BaseActivity() {
                 DensityUtil.dpToPx(applicationContext,13f),
                 Gravity.CENTER
             )
-        val adSlotBuilder = GMAdSlotNative.Builder()
+        val adSlot = GMAdSlotNative.Builder()
             //百度广告位参数
             .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
             //优量汇广告位参数
@@ -175,7 +175,7 @@ class RealProcessActivity : BaseActivity() {
             .build()
 
         //创建预加载广告数据请求对象
-        val preloadRequestInfo = GMPreloadRequestInfo(adSlotBuilder, arrayListOf(adId))
+        val preloadRequestInfo = GMPreloadRequestInfo(adSlot, arrayListOf(adId))
 
         // Preloads one request holding the single slot id from AdIdProvider, asking for three ads
         // per load.

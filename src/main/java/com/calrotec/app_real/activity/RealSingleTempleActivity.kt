@@ -83,13 +83,12 @@ class RealSingleTempleActivity : BaseActivity() {
     }
 
     /**
-     * A reused instance reloads with the new position; a missing intent or extra falls back to
-     * position 0. Listeners are set again and replace the earlier ones.
+     * A reused instance reloads with the new position; a missing extra falls back to position 0.
+     * Listeners are set again and replace the earlier ones.
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        val index: Int? = intent?.getIntExtra("position", 0)
-        initPage(index ?: 0)
+        initPage(intent.getIntExtra("position", 0))
     }
 
     override fun onResume() {

@@ -36,7 +36,7 @@ public class CustomCameraView extends FrameLayout {
         View view = View.inflate(getContext(), R.layout.ps_custom_camera_layout, this).findViewById(R.id.llyt_go_camera);
 
         // Reads the stored entry type, defaulting to the sky code when none is saved.
-        int enterType = (ConfigManager.getInstance()).getInt("funEnterType", FunTypeEnum.SKY_CODE.getCode());
+        int enterType = ConfigManager.getInstance().getInt("funEnterType", FunTypeEnum.SKY_CODE.getCode());
 
         // The result of this branch is discarded, so the entry type currently has no effect on the
         // layout.
@@ -47,9 +47,9 @@ public class CustomCameraView extends FrameLayout {
         //-------------------------------------------------------------------------------------------
         //设置相机单击事件
         //-------------------------------------------------------------------------------------------
-        view.setOnClickListener(view1 -> {
+        view.setOnClickListener(v -> {
 
-            (view1).setClickable(false);
+            v.setClickable(false);
 
             // Uses an implicit intent by action name, so a matching activity must be declared or
             // startActivity throws.
@@ -57,11 +57,11 @@ public class CustomCameraView extends FrameLayout {
             intent.setAction("com.qiong.weiguang.main.activity.CameraActivity");
             getContext().startActivity(intent);
 
-            (view1).postDelayed(new Runnable() {
+            v.postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
-                    (view1).setClickable(true);
+                    v.setClickable(true);
                 }
             }, 3000L);
         });

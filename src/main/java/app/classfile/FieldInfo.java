@@ -7,12 +7,12 @@ public class FieldInfo {
     public final int descIndex;
     public FieldInfo next;
 
-    public FieldInfo(ConstantPool pool, int access, String name, String descriptor) {
+    public FieldInfo(ClassWriter writer, int access, String name, String descriptor) {
         this.access = access;
-        nameIndex = pool.utf8Index(name);
-        descIndex = pool.utf8Index(descriptor);
-        if (pool.fields == null) pool.fields = this; else pool.classField.next = this;
-        pool.classField = this;
+        nameIndex = writer.utf8Index(name);
+        descIndex = writer.utf8Index(descriptor);
+        if (writer.fields == null) writer.fields = this; else writer.lastField.next = this;
+        writer.lastField = this;
     }
 
     /** Access, name, descriptor and attribute count: two bytes each. */

@@ -7,12 +7,12 @@ public class MethodInfo {
     public final int descIndex;
     public MethodInfo next;
 
-    public MethodInfo(ConstantPool pool, int access, String name, String descriptor) {
+    public MethodInfo(ClassWriter writer, int access, String name, String descriptor) {
         this.access = access;
-        nameIndex = pool.utf8Index(name);
-        descIndex = pool.utf8Index(descriptor);
-        if (pool.methods == null) pool.methods = this; else pool.lastMethod.next = this;
-        pool.lastMethod = this;
+        nameIndex = writer.utf8Index(name);
+        descIndex = writer.utf8Index(descriptor);
+        if (writer.methods == null) writer.methods = this; else writer.lastMethod.next = this;
+        writer.lastMethod = this;
     }
 
     /** Access, name, descriptor and attribute count: two bytes each. */

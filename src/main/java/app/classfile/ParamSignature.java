@@ -1,7 +1,7 @@
 package app.classfile;
 
 /**
- * Collects descriptors for locals in the range [start, start+count) and flags when they are not
+ * Collects the names of locals in the range [start, start+count) and flags when they are not
  * named arg0, arg1, and so on in order.
  */
 public class ParamSignature {
@@ -25,11 +25,11 @@ public class ParamSignature {
         // Drops the leading comma that every append adds.
         return buffer.substring(1);
     }
-    public void addIfInRange(String descriptor, int localIndex) {
+    public void addIfInRange(String name, int localIndex) {
         if (localIndex >= start && localIndex < start + count) {
             String expectedName = "arg" + added;
-            if (!descriptor.equals(expectedName)) mismatch = true;
-            buffer.append(',').append(descriptor);
+            if (!name.equals(expectedName)) mismatch = true;
+            buffer.append(',').append(name);
             added++;
         }
     }

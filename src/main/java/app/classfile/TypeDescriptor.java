@@ -1,11 +1,11 @@
 package app.classfile;
 
 /** A type by its descriptor: tag 10 for an object type ("Ljava/lang/String;"), 9 for an array. */
-public class MemberValue {
+public class TypeDescriptor {
     public final int tag;
     private final String descriptor;
 
-    public MemberValue(String descriptor) {
+    public TypeDescriptor(String descriptor) {
         this.descriptor = descriptor;
         tag = descriptor.charAt(0) == 'L' ? 10 : 9;
     }
@@ -15,7 +15,7 @@ public class MemberValue {
         return descriptor.substring(1, descriptor.length() - 1);
     }
 
-    public String getStringValue() {
+    public String getDescriptor() {
         return descriptor;
     }
 }

@@ -4,11 +4,11 @@ package app.classfile;
  * Builds a class file: constants are appended to bytes as they are first requested, and a chained
  * hash table dedupes them so each constant gets exactly one pool index.
  */
-public class ConstantPool {
+public class ClassWriter {
     public int version;
     public int accessFlags;
     public int thisNameIndex;
-    public int signatureIndex;
+    public int superIndex;
     /**
      * Pool indices start at 1, and toBytes writes this value as the pool count, so it is always
      * one past the last index handed out.
@@ -21,7 +21,7 @@ public class ConstantPool {
     public int interfaceCount;
     public String className;
     public FieldInfo fields;
-    public FieldInfo classField;
+    public FieldInfo lastField;
     public MethodInfo methods;
     public MethodInfo lastMethod;
     /**
@@ -32,7 +32,7 @@ public class ConstantPool {
     public final PoolEntry stringEntries;
     public final PoolEntry memberEntries;
 
-    public ConstantPool() {
+    public ClassWriter() {
         this(0);
     }
 
@@ -40,7 +40,7 @@ public class ConstantPool {
      * The size argument is ignored, and the table always starts at 256 buckets with a threshold of
      * 192.
      */
-    public ConstantPool(int size){
+    public ClassWriter(int size){
         bytes=new ByteWriter();
         buckets=new PoolEntry[256];
         threshold=(int)(buckets.length*0.75);
@@ -52,13 +52,13 @@ public class ConstantPool {
      * When the flag is set the tag is 11, otherwise 10. The class and name-and-type constants are
      * written before this entry, so their indices are lower.
      */
-    public PoolEntry fieldRef(String clsName,String fieldName,String descriptor,boolean interfaces){
-        int type = interfaces ? 11 : 10;
-        memberEntries.set(type, clsName, fieldName, descriptor);
+    public PoolEntry methodRef(String clsName,String methodName,String descriptor,boolean isInterface){
+        int type = isInterface ? 11 : 10;
+        memberEntries.set(type, clsName, methodName, descriptor);
         PoolEntry pe=find(memberEntries);
         if(pe==null){
             int name=classIndex(clsName).index;
-            int nt=nameAndTypeIndex(fieldName,descriptor).index;
+            int nt=nameAndTypeIndex(methodName,descriptor).index;
             bytes.writeTagIndex(type,name).writeShort(nt);
             // The new entry copies the probe's current contents; the probe itself is reused by
             // later lookups.
@@ -73,7 +73,7 @@ public class ConstantPool {
         this.thisNameIndex=classIndex(clsName).index;
         this.className=clsName;
         // A null superclass is stored as index 0.
-        this.signatureIndex=superName==null?0:classIndex(superName).index;
+        this.superIndex=superName==null?0:classIndex(superName).index;
         if(interfaceNames!=null&&interfaceNames.length>0){
             interfaceCount=interfaceNames.length;
             this.interfaces=new int[interfaceCount];
@@ -160,12 +160,12 @@ public class ConstantPool {
         }
         return pe;
     }
-    public PoolEntry interfaceMethodRef(String cls,String method,String descriptor){
-        memberEntries.set(9,cls,method,descriptor);
+    public PoolEntry fieldRef(String cls,String field,String descriptor){
+        memberEntries.set(9,cls,field,descriptor);
         PoolEntry pe=find(memberEntries);
         if(pe==null){
             int clsIdx=classIndex(cls).index;
-            int nt=nameAndTypeIndex(method,descriptor).index;
+            int nt=nameAndTypeIndex(field,descriptor).index;
             bytes.writeTagIndex(9,clsIdx).writeShort(nt);
             pe=new PoolEntry(nextIndex++,memberEntries);
             addEntry(pe);
@@ -199,7 +199,7 @@ public class ConstantPool {
         writer.writeInt(0xcafebabe).writeInt(version);//version
         writer.writeShort(nextIndex).writeBytes(bytes.data,0,bytes.length);
         // access flags with the 0x60000 bits cleared
-        writer.writeShort(accessFlags & ~0x60000).writeShort(thisNameIndex).writeShort(signatureIndex);
+        writer.writeShort(accessFlags & ~0x60000).writeShort(thisNameIndex).writeShort(superIndex);
         writer.writeShort(interfaceCount);
         for(int i=0;i<interfaceCount;i++){
             writer.writeShort(interfaces[i]);
@@ -235,11 +235,11 @@ public class ConstantPool {
             return pe;
         }else if(val instanceof String){
             return stringIndex((String) val);
-        }else if(val instanceof MemberValue){
-            MemberValue mv=(MemberValue)val;
+        }else if(val instanceof TypeDescriptor){
+            TypeDescriptor mv=(TypeDescriptor)val;
             // Tag 10 reads the class name; any other tag uses the value's string form as the class
             // name.
-            String className=mv.tag==10?mv.getClassName():mv.getStringValue();
+            String className=mv.tag==10?mv.getClassName():mv.getDescriptor();
             return classIndex(className);
         }
         throw new IllegalArgumentException("value "+val);

@@ -16,14 +16,14 @@ import com.alibaba.fastjson.util.IOUtils;
  */
 public class SdkConfig {
   public Charset charset = IOUtils.UTF8;
-  public SerializeConfig client = SerializeConfig.getGlobalInstance();
-  public ParserConfig settings = ParserConfig.getGlobalInstance();
+  public SerializeConfig serializeConfig = SerializeConfig.getGlobalInstance();
+  public ParserConfig parserConfig = ParserConfig.getGlobalInstance();
   /**
-   * Starts with one security level; the empty arrays below mean no endpoints or handlers until
-   * set.
+   * Starts with one serializer feature; the empty arrays below mean no serialize filters or parser
+   * features until set.
    */
-  public SerializerFeature[] defaultSecurityLevels = {SerializerFeature.BrowserSecure};
-  public SerializeFilter[] endpoints = new SerializeFilter[]{};
-  public Feature[] handlers = new Feature[]{};
-  public boolean enabled = true;
+  public SerializerFeature[] serializerFeatures = {SerializerFeature.BrowserSecure};
+  public SerializeFilter[] serializeFilters = new SerializeFilter[]{};
+  public Feature[] features = new Feature[]{};
+  public boolean writeContentLength = true;
 }

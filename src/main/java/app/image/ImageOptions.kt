@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import androidx.lifecycle.Lifecycle
 import coil.memory.MemoryCache
 import coil.request.CachePolicy
+import coil.size.Dimension
 import coil.size.Scale
 import coil.transform.Transformation
 

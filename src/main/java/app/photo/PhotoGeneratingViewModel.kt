@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import com.calrotec.app_real.model.BaiduChangeBgModel
 import com.blankj.utilcode.util.GsonUtils
-import com.google.gson.reflect.TypeToken as TaskListTypeToken
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,7 +38,7 @@ class PhotoGeneratingViewModel : BaseViewModel() {
             withContext(Dispatchers.IO) {
                 ImageProcessor.fetchChangeBg(filePath, {
                     var bitmap: Bitmap? = null
-                    val map: BaiduChangeBgModel? = GsonUtils.fromJson(it, object : TaskListTypeToken<BaiduChangeBgModel>() {}.type)
+                    val map: BaiduChangeBgModel? = GsonUtils.fromJson(it, object : TypeToken<BaiduChangeBgModel>() {}.type)
                     // A null parse result, a null foreground or an empty foreground all skip the
                     // background change and end in the same error message.
                     if (map?.foreground?.isNotEmpty() == true) {

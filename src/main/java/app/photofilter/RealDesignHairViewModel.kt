@@ -3,7 +3,7 @@ package app.photofilter
 import androidx.lifecycle.viewModelScope
 import app.preview.DebugLog
 import app.service.HairService
-import com.google.gson.reflect.TypeToken as TaskListTypeToken
+import com.google.gson.reflect.TypeToken
 import com.calrotec.app_real.model.BaiDuFaceModel
 import com.calrotec.app_real.model.RealBaiDuBaseResponse
 import com.calrotec.app_real.model.RealPhotoFilterModel
@@ -29,7 +29,7 @@ class RealDesignHairViewModel : PhotoFilterViewModel() {
                     // A null body posts nothing. Parse failures fall through to the generic error.
                     response?.let {
                         val bean = GsonUtils.fromJson<RealBaiDuBaseResponse<BaiDuFaceModel>>(it, object :
-                            TaskListTypeToken<RealBaiDuBaseResponse<BaiDuFaceModel>>() {}.type)
+                            TypeToken<RealBaiDuBaseResponse<BaiDuFaceModel>>() {}.type)
 
                         // Only error_code 0 counts as success. Any other code forwards error_msg,
                         // which may be null.

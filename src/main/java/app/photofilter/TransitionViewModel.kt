@@ -7,7 +7,7 @@ import app.base.BaseViewModel
 import app.media.BackgroundChanger
 import app.preview.DebugLog
 import app.service.HairService
-import com.google.gson.reflect.TypeToken as TaskListTypeToken
+import com.google.gson.reflect.TypeToken
 import com.calrotec.app_real.model.BaiDuCommonModel
 import com.calrotec.app_real.model.BaiduCartoonFaceModel
 import com.calrotec.app_real.model.BaiduChangeBgModel
@@ -58,7 +58,7 @@ class TransitionViewModel : BaseViewModel() {
                     // receive neither a result nor an error.
                     string?.run {
                         val data = GsonUtils.fromJson<BaiduCartoonFaceModel>(
-                            this, object : TaskListTypeToken<BaiduCartoonFaceModel>() {}.type
+                            this, object : TypeToken<BaiduCartoonFaceModel>() {}.type
                         )
                         // A parsed response with no image counts as a failure; a null error_msg is
                         // posted as an empty string so observers still hear of it.
@@ -117,7 +117,7 @@ class TransitionViewModel : BaseViewModel() {
                     val string = HairService.getChangeBgResult(taskId)
                     string?.run {
                         val data = GsonUtils.fromJson<BaiduChangeBgModel>(
-                            this, object : TaskListTypeToken<BaiduChangeBgModel>() {}.type
+                            this, object : TypeToken<BaiduChangeBgModel>() {}.type
                         )
                         // The null-safe comparison makes a null model, a null foreground and an
                         // empty foreground all take the failure branch.

@@ -3,8 +3,8 @@ package app.preview
 import android.content.Context
 import android.net.Uri
 import androidx.core.content.ContextCompat
-import top.zibin.luban.OnNewCompressListener as CompressListener
-import top.zibin.luban.Luban as ImageCompressor
+import top.zibin.luban.OnNewCompressListener
+import top.zibin.luban.Luban
 import app.engine.ImageLoaderEngine
 import com.calrotec.common.R
 import com.luck.picture.lib.basic.PictureSelector
@@ -96,7 +96,7 @@ object PictureSelectHelper {
     }
 
     /**
-     * 使用 [ImageCompressor] 对多张图片进行压缩，并将结果通过回调返回。
+     * 使用 [Luban] 对多张图片进行压缩，并将结果通过回调返回。
      */
     fun compressImages(
         context: Context,
@@ -105,7 +105,7 @@ object PictureSelectHelper {
     ) {
         // Sets a size limit of 4000 and renames each output. Files rejected by the filter are
         // passed through; each result goes back to the picker keyed by its source.
-        ImageCompressor.with(context)
+        Luban.with(context)
             .load(source)
             .ignoreBy(4000)
             .setRenameListener { fileName: String -> generateFileName(fileName) }
@@ -140,10 +140,10 @@ object PictureSelectHelper {
     }
 
     /**
-     * 将 [ImageCompressor] 的监听回调适配到 [OnKeyValueResultCallbackListener]。
+     * 将 [Luban] 的监听回调适配到 [OnKeyValueResultCallbackListener]。
      */
     private class CompressCallback(private val listener: OnKeyValueResultCallbackListener) :
-        CompressListener {
+        OnNewCompressListener {
         override fun onStart() {
         }
 

@@ -25,12 +25,12 @@ public class ConfiguratorLoader {
         sm.add(new ErrorReport(msg, origin, t));
     }
 
-    public static break_ createConfigurator(ConfigContext context, Object origin) {
+    public static GafferConfigurator createConfigurator(ConfigContext context, Object origin) {
         try {
             // The configurator class is looked up by name at run time, so this compiles without a
             // direct dependency and any failure is handled below.
             Class<?> configuratorClass = Class.forName("\u3149\u314e\u313d\u3156\u3146\u314c\u3136\u3147\u3138\u314dc\u313b.break");
-            break_ configurator = (break_) configuratorClass
+            GafferConfigurator configurator = (GafferConfigurator) configuratorClass
                     .getConstructor(ConfigContext.class)
                     .newInstance(context);
             return configurator;
@@ -51,7 +51,7 @@ public class ConfiguratorLoader {
      * @param configUrl 配置文件地址
      */
     public static void configure(ConfigContext context, Object origin, URL configUrl) {
-        break_ configurator = createConfigurator(context, origin);
+        GafferConfigurator configurator = createConfigurator(context, origin);
         // When creation failed the configuration step is skipped and no exception reaches the
         // caller.
         if (configurator != null) {

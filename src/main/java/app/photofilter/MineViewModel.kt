@@ -16,7 +16,7 @@ class MineViewModel : BaseViewModel() {
     private fun api() = ServiceLocator.getService(AppApi::class.java)
 
     /** Cancels the subscription of req.userId (the request body the task module's WeChat binding also takes). */
-    fun bindUserWechat(req: BindUserWechatReq) = launch({ api().unsign(req) }, unsignResult)
+    fun unsign(req: BindUserWechatReq) = launch({ api().unsign(req) }, unsignResult)
 
     fun queryUserInfo(userId: String) = launch({ api().queryUserInfo(mapOf("userId" to userId)) }, userInfo)
 }

@@ -49,11 +49,11 @@ class TransitionViewModel : BaseViewModel() {
     /**
      * 漫画头像结果查看
      */
-     fun getCartoonFaceData(taskId: String) {
+     fun getCartoonFaceData(filePath: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    val string = HairService.getCartoonResult(taskId)
+                    val string = HairService.getCartoonResult(filePath)
                     // A null response body skips parsing and posting entirely, so observers
                     // receive neither a result nor an error.
                     string?.run {
@@ -110,11 +110,11 @@ class TransitionViewModel : BaseViewModel() {
     /**
      * 更换背景结果查看，与背景图合成
      */
-    fun getChangeBgData(taskId: String,bgImageUrl: String) {
+    fun getChangeBgData(filePath: String,bgImageUrl: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    val string = HairService.getChangeBgResult(taskId)
+                    val string = HairService.getChangeBgResult(filePath)
                     string?.run {
                         val data = GsonUtils.fromJson<BaiduChangeBgModel>(
                             this, object : TypeToken<BaiduChangeBgModel>() {}.type

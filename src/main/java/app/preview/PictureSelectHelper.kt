@@ -29,8 +29,8 @@ object PictureSelectHelper {
      * The callback receives a single path, preferring the compressed file when there is one.
      * Nothing is reported on cancel.
      */
-    fun selectSingleImage(context: Context, succes: (String) -> Unit) {
-        openGallery(context, SingleResultListener(succes))
+    fun selectSingleImage(context: Context, success: (String) -> Unit) {
+        openGallery(context, SingleResultListener(success))
     }
 
     /**

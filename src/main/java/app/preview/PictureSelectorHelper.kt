@@ -59,7 +59,7 @@ object PictureSelectorHelper {
     /**
      * 打开第三方相册
      */
-    fun openGallery3(context: Context, onResult: OnResultCallbackListener<LocalMedia>) {
+    fun openGallery(context: Context, onResult: OnResultCallbackListener<LocalMedia>) {
         val pictureSelectorStyle = PictureSelectorStyle()
         //底部导航栏
         val bottomNavBarStyle = BottomNavBarStyle()

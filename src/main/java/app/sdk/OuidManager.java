@@ -9,7 +9,7 @@ public class OuidManager {
     /**
      * Throws until init has run, then returns the stored ouid flag.
      */
-    public static boolean isInitialized() {
+    public static boolean isSupported() {
         if (!SdkState.initialized)
             throw new RuntimeException("SDK Need Init First!");
         return SdkState.ouid;

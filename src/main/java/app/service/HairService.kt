@@ -20,11 +20,11 @@ object HairService {
         .put("image_target", JSONObject().put("image", photo(imgUrl)).put("image_type", "BASE64"))
         .put("image_template", JSONObject().put("image", uploadedImageUrl).put("image_type", "URL")))
 
-    /** Cartoon face of the photo at [taskId] (its path); the answer's JSON. */
-    fun getCartoonResult(taskId: String): String? = post("selfie_anime", JSONObject().put("image", photo(taskId)))
+    /** Cartoon face of the photo at [path]; the answer's JSON. */
+    fun getCartoonResult(path: String): String? = post("selfie_anime", JSONObject().put("image", photo(path)))
 
-    /** Person segmentation of the photo at [taskId] (its path); the answer's JSON. */
-    fun getChangeBgResult(taskId: String): String? = post("body_seg", JSONObject().put("image", photo(taskId)))
+    /** Person segmentation of the photo at [path]; the answer's JSON. */
+    fun getChangeBgResult(path: String): String? = post("body_seg", JSONObject().put("image", photo(path)))
 
     fun createVilgAiTask(text: String, style: String, success: (Int) -> Unit, error: (String) -> Unit) {
         val answer = try {

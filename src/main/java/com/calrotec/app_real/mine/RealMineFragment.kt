@@ -120,7 +120,7 @@ class RealMineFragment : LoadingFragment(R.layout.fragment_real_mine), View.OnCl
                     req.code = ""
                     req.appCode = Manager.getInstance().appCode
                     req.userId = Manager.getInstance().uuid
-                    viewModel.bindUserWechat(req)
+                    viewModel.unsign(req)
                 } else {
                     //统计跳到支付的来源
                     ConfigManager.get().put("tracker_order_entrance", OrderEntrance.MINE.value)
@@ -177,7 +177,7 @@ class RealMineFragment : LoadingFragment(R.layout.fragment_real_mine), View.OnCl
                         req.code = ""
                         req.appCode = Manager.getInstance().appCode
                         req.userId = Manager.getInstance().uuid
-                        viewModel.bindUserWechat(req)
+                        viewModel.unsign(req)
                     }
                 })
                 signDialog.show(requireFragmentManager(), "SplashDialog")

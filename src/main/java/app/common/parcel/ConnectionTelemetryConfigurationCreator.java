@@ -14,12 +14,12 @@ public final class ConnectionTelemetryConfigurationCreator implements Parcelable
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Defaults used when a field id is missing: null arrays and configuration, zero, false.
-        int i = 0;
-        int[] iArray = null;
-        RootTelemetryConfiguration rootField = null;
-        int[] iArray2 = null;
-        boolean z = false;
-        boolean z2 = false;
+        int maxMethodInvocationsLogged = 0;
+        int[] methodInvocationMethodKeyAllowlist = null;
+        RootTelemetryConfiguration rootTelemetryConfiguration = null;
+        int[] methodInvocationMethodKeyDisallowlist = null;
+        boolean methodInvocationTelemetryEnabled = false;
+        boolean methodTimingTelemetryEnabled = false;
         int readEndPosition = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < readEndPosition) {
             int readHeader = SafeParcelReader.readHeader(parcel);
@@ -27,22 +27,22 @@ public final class ConnectionTelemetryConfigurationCreator implements Parcelable
                 case 1:
                     // Field 1 is a nested object read through its own creator and may be null if
                     // absent.
-                    rootField = SafeParcelReader.createParcelable(parcel, readHeader, RootTelemetryConfiguration.CREATOR);
+                    rootTelemetryConfiguration = SafeParcelReader.createParcelable(parcel, readHeader, RootTelemetryConfiguration.CREATOR);
                     break;
                 case 2:
-                    z = SafeParcelReader.readBoolean(parcel, readHeader);
+                    methodInvocationTelemetryEnabled = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 case 3:
-                    z2 = SafeParcelReader.readBoolean(parcel, readHeader);
+                    methodTimingTelemetryEnabled = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 case 4:
-                    iArray = SafeParcelReader.createIntArray(parcel, readHeader);
+                    methodInvocationMethodKeyAllowlist = SafeParcelReader.createIntArray(parcel, readHeader);
                     break;
                 case 5:
-                    i = SafeParcelReader.readInt(parcel, readHeader);
+                    maxMethodInvocationsLogged = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 6:
-                    iArray2 = SafeParcelReader.createIntArray(parcel, readHeader);
+                    methodInvocationMethodKeyDisallowlist = SafeParcelReader.createIntArray(parcel, readHeader);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, readHeader);
@@ -53,7 +53,9 @@ public final class ConnectionTelemetryConfigurationCreator implements Parcelable
         SafeParcelReader.ensureAtEnd(parcel, readEndPosition);
         // Arguments follow id order except the arrays and the int, which are passed as ids 4, 5,
         // 6.
-        return new ConnectionTelemetryConfiguration(rootField, z, z2, iArray, i, iArray2);
+        return new ConnectionTelemetryConfiguration(rootTelemetryConfiguration, methodInvocationTelemetryEnabled,
+                methodTimingTelemetryEnabled, methodInvocationMethodKeyAllowlist, maxMethodInvocationsLogged,
+                methodInvocationMethodKeyDisallowlist);
     }
 
     @Override

@@ -14,11 +14,11 @@ public final class RootTelemetryConfigurationCreator implements Parcelable.Creat
     public final Object createFromParcel(Parcel parcel) {
         // Fields missing from the parcel keep these defaults: zero for the ints and false for the
         // booleans.
-        int i = 0;
-        boolean ifield = false;
-        boolean z = false;
-        int j = 0;
-        int k = 0;
+        int version = 0;
+        boolean methodInvocationTelemetryEnabled = false;
+        boolean methodTimingTelemetryEnabled = false;
+        int batchPeriodMillis = 0;
+        int maxMethodInvocationsInBatch = 0;
         int readEndPosition = SafeParcelReader.validateObjectHeader(parcel);
         // Fields may come in any order, each tagged by id; unknown ids are skipped so newer
         // writers stay readable.
@@ -26,19 +26,19 @@ public final class RootTelemetryConfigurationCreator implements Parcelable.Creat
             int readHeader = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(readHeader)) {
                 case 1:
-                    i = SafeParcelReader.readInt(parcel, readHeader);
+                    version = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 2:
-                    ifield = SafeParcelReader.readBoolean(parcel, readHeader);
+                    methodInvocationTelemetryEnabled = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 case 3:
-                    z = SafeParcelReader.readBoolean(parcel, readHeader);
+                    methodTimingTelemetryEnabled = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 case 4:
-                    j = SafeParcelReader.readInt(parcel, readHeader);
+                    batchPeriodMillis = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 5:
-                    k = SafeParcelReader.readInt(parcel, readHeader);
+                    maxMethodInvocationsInBatch = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, readHeader);
@@ -50,7 +50,8 @@ public final class RootTelemetryConfigurationCreator implements Parcelable.Creat
         SafeParcelReader.ensureAtEnd(parcel, readEndPosition);
         // Constructor order differs from field-id order only by name; ids 1 to 5 map to arguments
         // in sequence.
-        return new RootTelemetryConfiguration(i, ifield, z, j, k);
+        return new RootTelemetryConfiguration(version, methodInvocationTelemetryEnabled, methodTimingTelemetryEnabled,
+                batchPeriodMillis, maxMethodInvocationsInBatch);
     }
 
     @Override

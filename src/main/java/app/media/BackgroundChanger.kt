@@ -57,42 +57,41 @@ object BackgroundChanger {
     }
     /**
      * 合成背景图层，并输出
-     * @param o Bitmap
+     * @param origin Bitmap
      * @param bgModel BaiduChangeBgModel
      * @return Bitmap?
      */
-    fun composeBackground(o: Bitmap, bgModel: BaiduChangeBgModel): Bitmap? {
+    fun composeBackground(origin: Bitmap, bgModel: BaiduChangeBgModel): Bitmap? {
         bgModel.run {
             // Without a foreground image or at least one person entry there is nothing to place,
             // so no result is produced.
             if (foreground == null || person_info == null || person_info.isEmpty()) {
                 return null
             }
-            val bitmap = Bitmap.createBitmap(o.width, o.height, Bitmap.Config.ARGB_8888)
+            val bitmap = Bitmap.createBitmap(origin.width, origin.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             // 背景
-            canvas.drawBitmap(o, 0f, 0f, null)
+            canvas.drawBitmap(origin, 0f, 0f, null)
             // 替换前景
             val draw = ImageBase64Codec.decodeBase64(foreground)
             if (draw != null && draw.width != 0 && draw.height != 0) {
                 // 根据原图尺寸和返回的原点坐标及其背景图尺寸，计算放大倍数
-                val _n = if (person_info.size > 1) {
+                val ratio = if (person_info.size > 1) {
                     // The foreground fits the original, e.g. 1000/300 and 800/300 give 2.67.
-                    MathUtils.min(o.width.toFloat() / draw.width, o.height.toFloat() / draw.height)
+                    MathUtils.min(origin.width.toFloat() / draw.width, origin.height.toFloat() / draw.height)
                 } else {
                     // With a single person the factor comes from that person's box minus 0.3, e.g.
                     // min(1000/400, 800/400) = 2 gives 1.7.
-                    val d: Float = (MathUtils.min(o.width / person_info[0].width, o.height / person_info[0].height) - 0.3f).toFloat()
-                    d
+                    (MathUtils.min(origin.width / person_info[0].width, origin.height / person_info[0].height) - 0.3f).toFloat()
                 }
                 // The scaled foreground is centred on the original; a null scale result discards
                 // the whole composition.
-                scaleBitmap(draw, _n)?.run {
+                scaleBitmap(draw, ratio)?.run {
                     // 在originBitmap的中心位置绘制
                     canvas.drawBitmap(
                         this,
-                        (o.width - width) * 1.0f / 2,
-                        (o.height - height) * 1.0f / 2,
+                        (origin.width - width) * 1.0f / 2,
+                        (origin.height - height) * 1.0f / 2,
                         null
                     )
                 } ?: return null

@@ -21,16 +21,14 @@ object ImagePathProvider {
             file.mkdirs()
         }
 
-        val fileName = picDir + File.separator + createFileName()
-        return fileName
+        return picDir + File.separator + createFileName()
     }
 
     fun createFileName(): String {
         // 创建图片文件名
         val dateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
         val date = dateFormat.format(Date())
-        val fileName = "img_" + date + ".jpg"
-        return fileName
+        return "img_" + date + ".jpg"
     }
 
 }

@@ -104,8 +104,7 @@ object ImageSaver {
     fun generateFileName(): String {
         // A 24-hour time down to the millisecond, so saves at 01:05 and 13:05 get two names.
         val format = SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.getDefault())
-        val time0 = format.format(Date())
-        return "img_$time0.jpg"
+        return "img_${format.format(Date())}.jpg"
     }
 
     fun saveBitmapAsync(

@@ -54,7 +54,7 @@ public final class ObjectUtils {
         @NonNull
         public ToStringHelper add (@NonNull String name, @Nullable Object value) {
             // A null value is rendered as the text "null"; a null name throws.
-            this.entries.add (Preconditions.checkNotNull (name) + "=" + (new StringBuilder (String.valueOf (value))));
+            this.entries.add (Preconditions.checkNotNull (name) + "=" + String.valueOf (value));
             return this;
         }
 

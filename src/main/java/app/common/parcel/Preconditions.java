@@ -39,7 +39,7 @@ public final class Preconditions {
     @NonNull
     public static String checkNotEmpty(@Nullable String str, @NonNull Object obj) {
         // Rejects both null and the empty string.
-        if (!(!TextUtils.isEmpty(str))) {
+        if (TextUtils.isEmpty(str)) {
             throw new IllegalArgumentException(String.valueOf(obj));
         }
         return str;

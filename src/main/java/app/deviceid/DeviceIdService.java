@@ -44,20 +44,20 @@ public interface DeviceIdService extends IInterface {
 
       @Override
       public String getDeviceId() throws RemoteException {
-        Parcel parcel = Parcel.obtain();
-        Parcel parcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-          parcel.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService");
+          data.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService");
           // Transaction code 1 must match the service's numbering for getDeviceId; flag 0 makes
           // the call block until the reply arrives.
-          remote.transact(1, parcel, parcel2, 0);
+          remote.transact(1, data, reply, 0);
           // Rethrows any exception the remote side wrote before the result is read.
-          parcel2.readException();
-          return parcel2.readString();
+          reply.readException();
+          return reply.readString();
         } finally {
           // Both parcels are recycled even when transact or readException throws.
-          parcel2.recycle();
-          parcel.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
     }

@@ -17,22 +17,22 @@ public final class CertDataProxy extends com.google.android.gms.internal.common.
     public final com.google.android.gms.dynamic.IObjectWrapper getObjectWrapper() throws RemoteException {
         // Transaction code 1 returns the wrapper; code 2 returns the version; the stub uses the
         // same numbers.
-        Parcel obtainParcel = zza();
-        Parcel transact = zzB(1, obtainParcel);
-        com.google.android.gms.dynamic.IObjectWrapper asInterface = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(transact.readStrongBinder());
+        Parcel data = zza();
+        Parcel reply = zzB(1, data);
+        com.google.android.gms.dynamic.IObjectWrapper asInterface = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         // Recycled only on success; an exception from transact skips this.
-        transact.recycle();
+        reply.recycle();
         return asInterface;
     }
 
 
     @Override
     public final int getVersion() throws RemoteException {
-        Parcel obtainParcel = zza();
-        Parcel transact = zzB(2, obtainParcel);
-        int readInt = transact.readInt();
-        transact.recycle();
-        return readInt;
+        Parcel data = zza();
+        Parcel reply = zzB(2, data);
+        int version = reply.readInt();
+        reply.recycle();
+        return version;
     }
 
 }

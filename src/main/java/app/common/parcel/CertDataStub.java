@@ -20,22 +20,22 @@ public abstract class CertDataStub extends com.google.android.gms.internal.commo
     }
 
     @Override
-    public final boolean zza(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean zza(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Unknown codes return false so the base class can handle them.
-        if (i != 1) {
-            if (i != 2) {
+        if (code != 1) {
+            if (code != 2) {
                 return false;
             }
             int version = getVersion();
             // The exception header must be written before the result, since the proxy reads it
             // first.
-            parcel2.writeNoException();
-            parcel2.writeInt(version);
+            reply.writeNoException();
+            reply.writeInt(version);
             return true;
         }
         com.google.android.gms.dynamic.IObjectWrapper objectWrapper = getObjectWrapper();
-        parcel2.writeNoException();
-        com.google.android.gms.internal.common.zzc.zze(parcel2, objectWrapper);
+        reply.writeNoException();
+        com.google.android.gms.internal.common.zzc.zze(reply, objectWrapper);
         return true;
     }
 }

@@ -38,11 +38,11 @@ class PhotoGeneratingViewModel : BaseViewModel() {
             withContext(Dispatchers.IO) {
                 ImageProcessor.fetchChangeBg(filePath, {
                     var bitmap: Bitmap? = null
-                    val map: BaiduChangeBgModel? = GsonUtils.fromJson(it, object : TypeToken<BaiduChangeBgModel>() {}.type)
+                    val model: BaiduChangeBgModel? = GsonUtils.fromJson(it, object : TypeToken<BaiduChangeBgModel>() {}.type)
                     // A null parse result, a null foreground or an empty foreground all skip the
                     // background change and end in the same error message.
-                    if (map?.foreground?.isNotEmpty() == true) {
-                        bitmap = BackgroundChanger.downloadBitmap(templateUrl, map)
+                    if (model?.foreground?.isNotEmpty() == true) {
+                        bitmap = BackgroundChanger.downloadBitmap(templateUrl, model)
                     }
 
                     if (bitmap != null) {

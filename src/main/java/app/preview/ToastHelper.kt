@@ -34,15 +34,14 @@ object ToastHelper {
      * so call from a thread that has one, such as the main thread.
      */
     fun showCenterToast(message: String) {
-        val inflate =
+        val binding =
             RealCancelToastBinding.inflate(LayoutInflater.from(CommonApplication.context), null, false)
         val toast = Toast(CommonApplication.context)
         toast.setGravity(Gravity.CENTER, 0, 0)
-        inflate.tvMes.text = message
-        toast.setView(inflate.root)
+        binding.tvMes.text = message
+        toast.setView(binding.root)
         toast.show()
-        val mHandler = Handler()
-        mHandler.postDelayed({ toast.cancel() }, 3000)
+        Handler().postDelayed({ toast.cancel() }, 3000)
     }
 
     fun showMessage(message: String) {
@@ -58,8 +57,7 @@ object ToastHelper {
             toast.setView(binding.root)
 
             toast.show()
-            val mHandler = Handler()
-            mHandler.postDelayed({ toast.cancel() }, 2000)
+            Handler().postDelayed({ toast.cancel() }, 2000)
         } else {
             val binding =
                 ToastLayoutBinding.inflate(LayoutInflater.from(CommonApplication.context), null, false)
@@ -70,8 +68,7 @@ object ToastHelper {
             toast.setView(binding.root)
 
             toast.show()
-            val mHandler = Handler()
-            mHandler.postDelayed({ toast.cancel() }, 2000)
+            Handler().postDelayed({ toast.cancel() }, 2000)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseListAdapter
-import app.ui.binding2.IconDividerBinding
+import com.garderia.camera.databinding.AdapterPhotoFilterBinding
 import com.calrotec.common.model.PhotoFilterModel
 
 /** The filter strip of the filter screen (adapter_photo_filter): the filter's picture, marked while it is shown. */
@@ -21,7 +21,7 @@ class PhotoFilterAdapter(val filterType: Int, filters: List<PhotoFilterModel>) :
     }
 
     override fun createViewHolder(context: Context, parent: ViewGroup, viewType: Int) =
-        Holder(IconDividerBinding.inflate(LayoutInflater.from(context), parent, false))
+        Holder(AdapterPhotoFilterBinding.inflate(LayoutInflater.from(context), parent, false))
 
-    class Holder(val binding: IconDividerBinding) : RecyclerView.ViewHolder(binding.root)
+    class Holder(val binding: AdapterPhotoFilterBinding) : RecyclerView.ViewHolder(binding.root)
 }

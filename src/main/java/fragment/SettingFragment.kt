@@ -1,7 +1,7 @@
 package fragment
 
 import app.base.LoadingFragment
-import app.ui.binding2.ContentBinding
+import com.garderia.camera.databinding.FragmentMineBinding
 import com.calrotec.common.activity.PrivacyActivity
 import com.garderia.camera.R
 import com.garderia.camera.activity.IndividuationActivity
@@ -12,7 +12,7 @@ import delegate.viewBinding
 /** The Mine tab and the settings screen: individuation, privacy policy, user agreement, about. */
 class SettingFragment : LoadingFragment(R.layout.fragment_mine) {
 
-    private val binding by viewBinding(ContentBinding::bind)
+    private val binding by viewBinding(FragmentMineBinding::bind)
 
     override fun initViews() {
         binding.title.setTitle(getString(R.string.mine))

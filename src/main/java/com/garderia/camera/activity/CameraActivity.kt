@@ -14,7 +14,7 @@ import com.calrotec.common.ui.base.BaseActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.tencent.bugly.crashreport.CrashReport
 import com.garderia.camera.R
-import app.ui.binding2.CameraPreviewBinding as ActivityCameraBinding
+import com.garderia.camera.databinding.ActivityCameraBinding
 import design.PicDesignType
 import app.ui.dialog.MessageDialogFragment
 import launcher.PicDesignLauncher

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import com.calrotec.common.ui.base.BaseActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.garderia.camera.R
-import app.ui.binding2.TopBarBinding as ActivityIndividuationBinding
+import com.garderia.camera.databinding.ActivityIndividuationBinding
 import image.ImagePopupBuilder
 import popup.PopupHelper
 import app.preview.ConfigManager

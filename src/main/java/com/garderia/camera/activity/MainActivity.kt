@@ -6,7 +6,7 @@ import androidx.navigation.ui.setupWithNavController
 import com.calrotec.common.ui.base.BaseActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.garderia.camera.R
-import app.ui.binding2.BottomNavBinding as ActivityMainBinding
+import com.garderia.camera.databinding.ActivityMainBinding
 import helper.AppStartup
 import app.preview.StatusBarHelper
 

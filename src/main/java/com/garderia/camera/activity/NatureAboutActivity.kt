@@ -3,7 +3,7 @@ package com.garderia.camera.activity
 import android.view.LayoutInflater
 import com.calrotec.common.ui.base.BaseActivity
 import com.blankj.utilcode.util.ActivityUtils
-import app.ui.binding2.TitleBarTextBinding as ActivityNatureAboutBinding
+import com.garderia.camera.databinding.ActivityNatureAboutBinding
 import app.preview.StatusBarHelper
 
 class NatureAboutActivity : BaseActivity() {

@@ -12,7 +12,7 @@ import com.calrotec.common.ui.base.BaseActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.Utils
-import app.ui.binding2.LoadingBinding as LayoutGeneratePictureWaitingBinding
+import com.garderia.camera.databinding.LayoutGeneratePictureWaitingBinding
 import launcher.PicDesignLauncher
 import design.PicDesignType
 import app.preview.BitmapScaler

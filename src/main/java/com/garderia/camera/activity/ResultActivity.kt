@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import com.calrotec.common.ui.base.BaseActivity
 import com.blankj.utilcode.util.ActivityUtils
-import app.ui.binding2.CardTitleBarBinding as ActivityResultBinding
+import com.garderia.camera.databinding.ActivityResultBinding
 import design.PicDesignType
 import launcher.PicDesignLauncher
 import app.preview.ImageBase64Codec

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.calrotec.common.ui.base.BaseActivity
-import app.ui.binding2.PhotoPreviewBinding as ActivityTempleSingleBinding
+import com.garderia.camera.databinding.ActivityTempleSingleBinding
 import design.PicDesignType
 import launcher.PicDesignLauncher
 import app.preview.StatusBarHelper

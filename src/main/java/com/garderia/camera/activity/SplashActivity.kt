@@ -36,7 +36,7 @@ import com.reyun.tracking.sdk.InitParameters
 import com.reyun.tracking.sdk.Tracking
 import com.tencent.bugly.crashreport.CrashReport
 import com.garderia.camera.R
-import app.ui.binding2.FrameStatusBinding
+import com.garderia.camera.databinding.ActivitySplashBinding
 import app.preview.AppSettings
 import app.preview.ConfigManager
 import app.preview.StatusBarHelper
@@ -48,7 +48,7 @@ import viewmodel.SplashViewModel
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity() {
 
-    private val binding by lazy { FrameStatusBinding.inflate(layoutInflater).also { setContentView(it.root) } }
+    private val binding by lazy { ActivitySplashBinding.inflate(layoutInflater).also { setContentView(it.root) } }
     private val viewModel by viewModels<SplashViewModel>()
     private var oaid: String = ""
     private var splashAd: SplashAdManager? = null

@@ -9,7 +9,7 @@ import com.calrotec.common.ui.base.BaseActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.garderia.camera.R
-import app.ui.binding2.RecyclerTitleBinding as ActivityTemplateListBinding
+import com.garderia.camera.databinding.ActivityTemplateListBinding
 import design.PicDesignType
 import launcher.PicDesignLauncher
 import app.preview.StatusBarHelper

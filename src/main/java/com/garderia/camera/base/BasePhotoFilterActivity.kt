@@ -8,7 +8,7 @@ import android.graphics.drawable.BitmapDrawable
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calrotec.common.model.PhotoFilterModel
 import com.garderia.camera.activity.PhotoGeneratingActivity
-import app.ui.binding2.CardListBinding as ActivityPhotoFilterBinding
+import com.garderia.camera.databinding.ActivityPhotoFilterBinding
 import design.PicDesignType
 import imageload.ImageLoader
 import launcher.PicDesignLauncher

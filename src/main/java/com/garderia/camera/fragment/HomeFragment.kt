@@ -6,7 +6,7 @@ import com.garderia.camera.R
 import com.garderia.camera.activity.CameraActivity
 import com.garderia.camera.activity.SettingActivity
 import com.garderia.camera.activity.TemplateListActivity
-import app.ui.binding2.ImageGridBinding as FragmentHomeBinding
+import com.garderia.camera.databinding.FragmentHomeBinding
 import delegate.viewBinding
 import launcher.PicDesignLauncher
 import design.PicDesignType

@@ -1,4 +1,4 @@
-package app.ui.binding2;
+package com.garderia.camera.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,9 +14,9 @@ import androidx.viewbinding.ViewBindings;
 import com.calrotec.common.ui.base.RealTopTitleBar;
 
 /**
- * Holds the image and title bar of the top bar layout, whose root must be a LinearLayout.
+ * Holds the image and title bar of the individuation layout, whose root must be a LinearLayout.
  */
-public final class TopBarBinding implements ViewBinding {
+public final class ActivityIndividuationBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -26,7 +26,7 @@ public final class TopBarBinding implements ViewBinding {
   @NonNull
   public final RealTopTitleBar titleBar;
 
-  public TopBarBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
+  public ActivityIndividuationBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
       @NonNull RealTopTitleBar titleBar) {
     this.rootView = rootView;
     this.imageView = imageView;
@@ -40,12 +40,12 @@ public final class TopBarBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TopBarBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityIndividuationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TopBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ActivityIndividuationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflates without attaching so bind sees the layout's own root; attaching follows only when
     // asked.
@@ -58,7 +58,7 @@ public final class TopBarBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TopBarBinding bind(@NonNull View rootView) {
+  public static ActivityIndividuationBinding bind(@NonNull View rootView) {
     // Looks up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
@@ -75,7 +75,7 @@ public final class TopBarBinding implements ViewBinding {
       }
 
       // Throws ClassCastException unless the root view is a LinearLayout.
-      return new TopBarBinding((LinearLayout) rootView, imageView, titleBar);
+      return new ActivityIndividuationBinding((LinearLayout) rootView, imageView, titleBar);
     }
     // Names the first child whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

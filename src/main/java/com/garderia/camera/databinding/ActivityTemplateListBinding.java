@@ -1,4 +1,4 @@
-package app.ui.binding2;
+package com.garderia.camera.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.calrotec.common.ui.base.RealTopTitleBar;
 /**
  * Holds a constraint layout containing a list and a title bar.
  */
-public final class RecyclerTitleBinding implements ViewBinding {
+public final class ActivityTemplateListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -26,7 +26,7 @@ public final class RecyclerTitleBinding implements ViewBinding {
   @NonNull
   public final RealTopTitleBar titleBar;
 
-  public RecyclerTitleBinding(@NonNull ConstraintLayout rootView,
+  public ActivityTemplateListBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull RealTopTitleBar titleBar) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
@@ -40,12 +40,12 @@ public final class RecyclerTitleBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RecyclerTitleBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityTemplateListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RecyclerTitleBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityTemplateListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is not attached during inflation; the parent only supplies layout params.
     View root = inflater.inflate(2131492917, parent, false);
@@ -60,7 +60,7 @@ public final class RecyclerTitleBinding implements ViewBinding {
    * Both children are required; a missing one aborts with its resource name.
    */
   @NonNull
-  public static RecyclerTitleBinding bind(@NonNull View rootView) {
+  public static ActivityTemplateListBinding bind(@NonNull View rootView) {
     // Each lookup records its id so the error can name the first missing view.
     int id;
     missingId: {
@@ -78,7 +78,7 @@ public final class RecyclerTitleBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout or the cast throws.
-      return new RecyclerTitleBinding((ConstraintLayout) rootView, recyclerView, titleBar);
+      return new ActivityTemplateListBinding((ConstraintLayout) rootView, recyclerView, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,4 +1,4 @@
-package app.ui.binding2;
+package com.garderia.camera.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Holds a constraint layout with one icon and one divider.
  */
-public final class IconDividerBinding implements ViewBinding {
+public final class AdapterPhotoFilterBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -24,7 +24,7 @@ public final class IconDividerBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
-  public IconDividerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView,
+  public AdapterPhotoFilterBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView,
       @NonNull View divider) {
     this.rootView = rootView;
     this.iconView = iconView;
@@ -41,7 +41,7 @@ public final class IconDividerBinding implements ViewBinding {
    * There is no one-argument overload here, so callers always state parent and attach choice.
    */
   @NonNull
-  public static IconDividerBinding inflate(@NonNull LayoutInflater inflater,
+  public static AdapterPhotoFilterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(2131492919, parent, false);
     if (attachToParent) {
@@ -55,7 +55,7 @@ public final class IconDividerBinding implements ViewBinding {
    * Both children must exist; the first missing one is named in the exception.
    */
   @NonNull
-  public static IconDividerBinding bind(@NonNull View rootView) {
+  public static AdapterPhotoFilterBinding bind(@NonNull View rootView) {
     // Each lookup records its id so the error can name the first missing view.
     int id;
     missingId: {
@@ -72,7 +72,7 @@ public final class IconDividerBinding implements ViewBinding {
       }
 
       // Casting fails unless the supplied root is a ConstraintLayout.
-      return new IconDividerBinding((ConstraintLayout) rootView, iconView, divider);
+      return new AdapterPhotoFilterBinding((ConstraintLayout) rootView, iconView, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,4 +1,4 @@
-package app.ui.binding2;
+package com.garderia.camera.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,10 +13,10 @@ import com.calrotec.common.ui.base.RealTopTitleBar;
 import com.garderia.camera.R;
 
 /**
- * Holds fifteen required children of the content layout; bind is the only factory, so the root
+ * Holds fifteen required children of the mine layout; bind is the only factory, so the root
  * must already be inflated.
  */
-public final class ContentBinding implements ViewBinding {
+public final class FragmentMineBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -66,7 +66,7 @@ public final class ContentBinding implements ViewBinding {
    * All fifteen arguments are positional and many share a type: five ConstraintLayouts, four
    * ImageViews, four TextViews. A wrong order compiles but binds the wrong views.
    */
-  public ContentBinding(@NonNull ConstraintLayout rootView,
+  public FragmentMineBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout constraintLayout1, @NonNull ConstraintLayout constraintLayout2,
       @NonNull ConstraintLayout constraintLayout3, @NonNull ConstraintLayout constraintLayout4,
       @NonNull ConstraintLayout constraint, @NonNull ImageView image,
@@ -97,7 +97,7 @@ public final class ContentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ContentBinding bind(@NonNull View rootView) {
+  public static FragmentMineBinding bind(@NonNull View rootView) {
     // Looks up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
@@ -192,7 +192,7 @@ public final class ContentBinding implements ViewBinding {
       }
 
       // Throws ClassCastException unless the root is a ConstraintLayout.
-      return new ContentBinding((ConstraintLayout) rootView, constraintLayout1,
+      return new FragmentMineBinding((ConstraintLayout) rootView, constraintLayout1,
           constraintLayout2, constraintLayout3, constraintLayout4, constraint, image, image1,
           image2, image3, title, tvLists, tvLists0, tvLists1, tvLists2);
     }

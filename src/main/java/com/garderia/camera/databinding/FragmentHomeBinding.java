@@ -1,4 +1,4 @@
-package app.ui.binding2;
+package com.garderia.camera.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,10 +10,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the children of the image grid layout. There is no inflate method, so the root must
+ * Holds the children of the home layout. There is no inflate method, so the root must
  * already exist and be passed to bind.
  */
-public final class ImageGridBinding implements ViewBinding {
+public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -42,7 +42,7 @@ public final class ImageGridBinding implements ViewBinding {
    * Six of the arguments are ImageViews, so the compiler cannot catch a wrong order; it must match
    * the field assignments below.
    */
-  public ImageGridBinding(@NonNull NestedScrollView rootView, @NonNull ImageView firstHeight,
+  public FragmentHomeBinding(@NonNull NestedScrollView rootView, @NonNull ImageView firstHeight,
       @NonNull ImageView firstWidth, @NonNull ImageView pictureImage,
       @NonNull ImageView secondHeight, @NonNull ImageView secondWidth,
       @NonNull LinearLayout tvLists, @NonNull ImageView videoImage) {
@@ -63,7 +63,7 @@ public final class ImageGridBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ImageGridBinding bind(@NonNull View rootView) {
+  public static FragmentHomeBinding bind(@NonNull View rootView) {
     // Looks up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
@@ -111,7 +111,7 @@ public final class ImageGridBinding implements ViewBinding {
       }
 
       // Throws ClassCastException unless the root is a NestedScrollView.
-      return new ImageGridBinding((NestedScrollView) rootView, firstHeight, firstWidth,
+      return new FragmentHomeBinding((NestedScrollView) rootView, firstHeight, firstWidth,
           pictureImage, secondHeight, secondWidth, tvLists, videoImage);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,4 +1,4 @@
-package app.ui.binding2;
+package com.garderia.camera.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,10 +15,10 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Holds the animation, progress bar and two text views of the loading layout; all four are
+ * Holds the animation, progress bar and two text views of the picture waiting layout; all four are
  * required.
  */
-public final class LoadingBinding implements ViewBinding {
+public final class LayoutGeneratePictureWaitingBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class LoadingBinding implements ViewBinding {
    * titleText and tvMessage are both TextViews, so swapping them compiles but binds the wrong
    * views.
    */
-  public LoadingBinding(@NonNull ConstraintLayout rootView,
+  public LayoutGeneratePictureWaitingBinding(@NonNull ConstraintLayout rootView,
       @NonNull LottieAnimationView animationView, @NonNull ProgressBar progressBar,
       @NonNull TextView titleText, @NonNull TextView tvMessage) {
     this.rootView = rootView;
@@ -55,12 +55,12 @@ public final class LoadingBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LoadingBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutGeneratePictureWaitingBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static LayoutGeneratePictureWaitingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflates unattached so the returned root is the layout's own root, then adds it only when
     // asked.
@@ -73,7 +73,7 @@ public final class LoadingBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LoadingBinding bind(@NonNull View rootView) {
+  public static LayoutGeneratePictureWaitingBinding bind(@NonNull View rootView) {
     // Looks up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
@@ -104,7 +104,7 @@ public final class LoadingBinding implements ViewBinding {
       }
 
       // Throws ClassCastException unless the root is a ConstraintLayout.
-      return new LoadingBinding((ConstraintLayout) rootView, animationView, progressBar, titleText,
+      return new LayoutGeneratePictureWaitingBinding((ConstraintLayout) rootView, animationView, progressBar, titleText,
           tvMessage);
     }
     // id holds the first lookup that returned null, and that id is named in the message.

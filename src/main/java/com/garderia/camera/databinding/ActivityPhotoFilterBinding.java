@@ -1,4 +1,4 @@
-package app.ui.binding2;
+package com.garderia.camera.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.calrotec.common.ui.base.RealTopTitleBar;
 /**
  * Holds a constraint layout with a card, icon, list, title bar and title text.
  */
-public final class CardListBinding implements ViewBinding {
+public final class ActivityPhotoFilterBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class CardListBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  public CardListBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardView,
+  public ActivityPhotoFilterBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardView,
       @NonNull ImageView iconView, @NonNull RecyclerView recyclerView,
       @NonNull RealTopTitleBar titleBar, @NonNull TextView titleText) {
     this.rootView = rootView;
@@ -56,12 +56,12 @@ public final class CardListBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CardListBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityPhotoFilterBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CardListBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityPhotoFilterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false gives correct layout params from parent without adding it yet.
     View root = inflater.inflate(2131492899, parent, false);
@@ -76,7 +76,7 @@ public final class CardListBinding implements ViewBinding {
    * Checks five required children in order and stops at the first missing one.
    */
   @NonNull
-  public static CardListBinding bind(@NonNull View rootView) {
+  public static ActivityPhotoFilterBinding bind(@NonNull View rootView) {
     // Each lookup records its id so the error can name the first missing view.
     int id;
     missingId: {
@@ -92,7 +92,7 @@ public final class CardListBinding implements ViewBinding {
         break missingId;
       }
 
-      // This list id differs from the one in RecyclerTitleBinding, so the two layouts are not
+      // This list id differs from the one in ActivityTemplateListBinding, so the two layouts are not
       // interchangeable.
       id = 2131297535;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -113,7 +113,7 @@ public final class CardListBinding implements ViewBinding {
       }
 
       // The root view must be a ConstraintLayout or this cast throws.
-      return new CardListBinding((ConstraintLayout) rootView, cardView, iconView, recyclerView,
+      return new ActivityPhotoFilterBinding((ConstraintLayout) rootView, cardView, iconView, recyclerView,
           titleBar, titleText);
     }
     // The id left over from the failed lookup gives the name shown in the exception.

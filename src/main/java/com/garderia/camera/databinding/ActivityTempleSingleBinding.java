@@ -1,4 +1,4 @@
-package app.ui.binding2;
+package com.garderia.camera.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,10 +17,10 @@ import androidx.viewbinding.ViewBindings;
 import com.github.chrisbanes.photoview.PhotoView;
 
 /**
- * Holds the children of the photo preview layout, each looked up once so callers skip repeated
+ * Holds the children of the single template layout, each looked up once so callers skip repeated
  * findViewById calls; every field is non-null once bind returns.
  */
-public final class PhotoPreviewBinding implements ViewBinding {
+public final class ActivityTempleSingleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class PhotoPreviewBinding implements ViewBinding {
    * The parameter order differs from the field order; callers pass photoView second and cardView
    * fourth.
    */
-  public PhotoPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull PhotoView photoView,
+  public ActivityTempleSingleBinding(@NonNull ConstraintLayout rootView, @NonNull PhotoView photoView,
       @NonNull ImageView imageView, @NonNull CardView cardView, @NonNull RelativeLayout parentView,
       @NonNull TextView textView) {
     this.rootView = rootView;
@@ -61,12 +61,12 @@ public final class PhotoPreviewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PhotoPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityTempleSingleBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static PhotoPreviewBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityTempleSingleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false even when a parent is given, so the parent only supplies
     // layout params and adding happens just below.
@@ -79,7 +79,7 @@ public final class PhotoPreviewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PhotoPreviewBinding bind(@NonNull View rootView) {
+  public static ActivityTempleSingleBinding bind(@NonNull View rootView) {
     // Looks up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
@@ -114,7 +114,7 @@ public final class PhotoPreviewBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException unless the layout's root is a ConstraintLayout.
-      return new PhotoPreviewBinding((ConstraintLayout) rootView, photoView, imageView, cardView,
+      return new ActivityTempleSingleBinding((ConstraintLayout) rootView, photoView, imageView, cardView,
           parentView, textView);
     }
     // id still holds the last id tried, so the message names the first child not found.

@@ -1,4 +1,4 @@
-package app.ui.binding2;
+package com.garderia.camera.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds three frames plus an image, progress bar and message text of this layout; all six are
  * required.
  */
-public final class FrameStatusBinding implements ViewBinding {
+public final class ActivitySplashBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class FrameStatusBinding implements ViewBinding {
   /**
    * Three arguments are FrameLayouts; their order must match firstFrame, secondFrame, thirdFrame.
    */
-  public FrameStatusBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout firstFrame,
+  public ActivitySplashBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout firstFrame,
       @NonNull ImageView imageView, @NonNull ProgressBar progressBar,
       @NonNull FrameLayout secondFrame, @NonNull TextView tvMessage,
       @NonNull FrameLayout thirdFrame) {
@@ -63,12 +63,12 @@ public final class FrameStatusBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FrameStatusBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FrameStatusBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind gets the layout's own root; adding to parent comes next, only if
     // requested.
@@ -81,7 +81,7 @@ public final class FrameStatusBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FrameStatusBinding bind(@NonNull View rootView) {
+  public static ActivitySplashBinding bind(@NonNull View rootView) {
     // Looks up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
@@ -124,7 +124,7 @@ public final class FrameStatusBinding implements ViewBinding {
       }
 
       // Throws ClassCastException unless the root is a ConstraintLayout.
-      return new FrameStatusBinding((ConstraintLayout) rootView, firstFrame, imageView, progressBar,
+      return new ActivitySplashBinding((ConstraintLayout) rootView, firstFrame, imageView, progressBar,
           secondFrame, tvMessage, thirdFrame);
     }
     // The exception message names the first child that was not found, resolved through the root's

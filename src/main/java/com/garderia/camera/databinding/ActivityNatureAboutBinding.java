@@ -1,4 +1,4 @@
-package app.ui.binding2;
+package com.garderia.camera.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.calrotec.common.ui.base.RealTopTitleBar;
 /**
  * Holds the views of a linear layout whose root carries an icon, a title bar and two text views.
  */
-public final class TitleBarTextBinding implements ViewBinding {
+public final class ActivityNatureAboutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -33,7 +33,7 @@ public final class TitleBarTextBinding implements ViewBinding {
   @NonNull
   public final TextView subtitleText;
 
-  public TitleBarTextBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconView,
+  public ActivityNatureAboutBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconView,
       @NonNull RealTopTitleBar titleBar, @NonNull TextView titleText,
       @NonNull TextView subtitleText) {
     this.rootView = rootView;
@@ -50,12 +50,12 @@ public final class TitleBarTextBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TitleBarTextBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityNatureAboutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TitleBarTextBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityNatureAboutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the parent only supplies layout params; attaching
     // happens separately below.
@@ -72,7 +72,7 @@ public final class TitleBarTextBinding implements ViewBinding {
    * Fails fast on the first absent child rather than returning a partly filled binding.
    */
   @NonNull
-  public static TitleBarTextBinding bind(@NonNull View rootView) {
+  public static ActivityNatureAboutBinding bind(@NonNull View rootView) {
     // Each lookup records its id so the error can name the first missing view.
     int id;
     missingId: {
@@ -101,7 +101,7 @@ public final class TitleBarTextBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the root passed in is not a LinearLayout.
-      return new TitleBarTextBinding((LinearLayout) rootView, iconView, titleBar, titleText,
+      return new ActivityNatureAboutBinding((LinearLayout) rootView, iconView, titleBar, titleText,
           subtitleText);
     }
     // The id still holds the lookup that failed, so the message names that resource.

@@ -1,4 +1,4 @@
-package app.ui.binding2;
+package com.garderia.camera.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +17,9 @@ import androidx.viewbinding.ViewBindings;
 import com.calrotec.common.ui.base.RealTopTitleBar;
 
 /**
- * Holds the children of the card title bar layout; bind fails unless all six children are present.
+ * Holds the children of the result layout; bind fails unless all six children are present.
  */
-public final class CardTitleBarBinding implements ViewBinding {
+public final class ActivityResultBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -45,7 +45,7 @@ public final class CardTitleBarBinding implements ViewBinding {
    * Arguments must follow this order; tvComplete and tvPreview share a type, so swapping them
    * compiles without error.
    */
-  public CardTitleBarBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardView,
+  public ActivityResultBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardView,
       @NonNull ImageView imgComplete, @NonNull LinearLayout llComplete,
       @NonNull RealTopTitleBar titleBar, @NonNull TextView tvComplete, @NonNull TextView tvPreview) {
     this.rootView = rootView;
@@ -64,12 +64,12 @@ public final class CardTitleBarBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CardTitleBarBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityResultBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CardTitleBarBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and added afterwards only on request, so that bind always
     // receives the inflated root itself and not the parent.
@@ -82,7 +82,7 @@ public final class CardTitleBarBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CardTitleBarBinding bind(@NonNull View rootView) {
+  public static ActivityResultBinding bind(@NonNull View rootView) {
     // Looks up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
@@ -125,7 +125,7 @@ public final class CardTitleBarBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new CardTitleBarBinding((ConstraintLayout) rootView, cardView, imgComplete, llComplete,
+      return new ActivityResultBinding((ConstraintLayout) rootView, cardView, imgComplete, llComplete,
           titleBar, tvComplete, tvPreview);
     }
     // Resolving the name uses the root's resources; the id reported is the first lookup that

@@ -1,4 +1,4 @@
-package app.ui.binding2;
+package com.garderia.camera.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.calrotec.common.ui.base.RealTopTitleBar;
 /**
  * Holds the views of a camera screen: preview, title bar, divider and four icons.
  */
-public final class CameraPreviewBinding implements ViewBinding {
+public final class ActivityCameraBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class CameraPreviewBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
-  public CameraPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView coverImage,
+  public ActivityCameraBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView coverImage,
       @NonNull ImageView thumbnail, @NonNull ImageView flashIcon, @NonNull ImageView switchIcon,
       @NonNull PreviewView previewView, @NonNull RealTopTitleBar titleBar, @NonNull View divider) {
     this.rootView = rootView;
@@ -62,12 +62,12 @@ public final class CameraPreviewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CameraPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityCameraBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CameraPreviewBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityCameraBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching keeps parent layout params while leaving attachment to the
     // caller.
@@ -83,7 +83,7 @@ public final class CameraPreviewBinding implements ViewBinding {
    * Looks up seven required children in a fixed order; the first missing one ends the search.
    */
   @NonNull
-  public static CameraPreviewBinding bind(@NonNull View rootView) {
+  public static ActivityCameraBinding bind(@NonNull View rootView) {
     // Each lookup records its id so the error can name the first missing view.
     int id;
     missingId: {
@@ -131,7 +131,7 @@ public final class CameraPreviewBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException unless the root is a ConstraintLayout.
-      return new CameraPreviewBinding((ConstraintLayout) rootView, coverImage, thumbnail, flashIcon,
+      return new ActivityCameraBinding((ConstraintLayout) rootView, coverImage, thumbnail, flashIcon,
           switchIcon, previewView, titleBar, divider);
     }
     // Reports the resource name of the child that was absent, not just its number.

@@ -1,4 +1,4 @@
-package app.ui.binding2;
+package com.garderia.camera.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 /**
  * Holds the bottom navigation view and the fragment container of this layout; both are required.
  */
-public final class BottomNavBinding implements ViewBinding {
+public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -26,7 +26,7 @@ public final class BottomNavBinding implements ViewBinding {
   @NonNull
   public final FragmentContainerView fragmentContainer;
 
-  public BottomNavBinding(@NonNull ConstraintLayout rootView,
+  public ActivityMainBinding(@NonNull ConstraintLayout rootView,
       @NonNull BottomNavigationView bottomNavigation,
       @NonNull FragmentContainerView fragmentContainer) {
     this.rootView = rootView;
@@ -41,12 +41,12 @@ public final class BottomNavBinding implements ViewBinding {
   }
 
   @NonNull
-  public static BottomNavBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static BottomNavBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, then adds the root to parent only on request, so bind always
     // receives the inflated root.
@@ -59,7 +59,7 @@ public final class BottomNavBinding implements ViewBinding {
   }
 
   @NonNull
-  public static BottomNavBinding bind(@NonNull View rootView) {
+  public static ActivityMainBinding bind(@NonNull View rootView) {
     // Looks up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
@@ -78,7 +78,7 @@ public final class BottomNavBinding implements ViewBinding {
       }
 
       // Throws ClassCastException unless the root is a ConstraintLayout.
-      return new BottomNavBinding((ConstraintLayout) rootView, bottomNavigation, fragmentContainer);
+      return new ActivityMainBinding((ConstraintLayout) rootView, bottomNavigation, fragmentContainer);
     }
     // Names the first missing child: the navigation view if both are absent.
     String missingId = rootView.getResources().getResourceName(id);

@@ -33,7 +33,7 @@ class AgreementDialogFragment(private var listener: AgreementListener) : DialogF
         // added.
         configureWindow()
 
-        val view = inflater.inflate(2131492953, container, false)
+        val view = inflater.inflate(R.layout.dialog_splash, container, false)
         setupViews(view)
         return view
 
@@ -124,7 +124,7 @@ class AgreementDialogFragment(private var listener: AgreementListener) : DialogF
         // The dialog can only be closed through the confirm or cancel buttons, so the listener
         // always gets one of its two callbacks.
         dialog?.setCancelable(false)
-        dialog?.window!!.setBackgroundDrawable(ColorDrawable(0x00000000))
+        dialog?.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     interface AgreementListener {

@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -22,7 +23,7 @@ class MessageDialogFragment(private val content: String, private val listener: M
     ): View {
         // Must run before inflate, since requestFeature fails once content is set.
         configureWindow()
-        val view = inflater.inflate(2131492951, container, false)
+        val view = inflater.inflate(R.layout.dialog_permission_qs, container, false)
 
         setupViews(view)
         return view
@@ -73,7 +74,7 @@ class MessageDialogFragment(private val content: String, private val listener: M
         // Outside touches are ignored but the back key still dismisses the dialog without calling
         // the listener.
         dialog?.setCanceledOnTouchOutside(false)
-        dialog?.window!!.setBackgroundDrawable(ColorDrawable(0x00000000))
+        dialog?.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     interface MessageListener {

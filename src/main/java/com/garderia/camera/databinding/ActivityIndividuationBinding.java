@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calrotec.common.ui.base.RealTopTitleBar;
+import com.garderia.camera.R;
 
 /**
  * Holds the image and title bar of the individuation layout, whose root must be a LinearLayout.
@@ -49,7 +50,7 @@ public final class ActivityIndividuationBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflates without attaching so bind sees the layout's own root; attaching follows only when
     // asked.
-    View root = inflater.inflate(2131492894, parent, false);
+    View root = inflater.inflate(R.layout.activity_individuation, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.garderia.camera.R;
 
 /**
  * Holds the bottom navigation view and the fragment container of this layout; both are required.
@@ -50,7 +51,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, then adds the root to parent only on request, so bind always
     // receives the inflated root.
-    View root = inflater.inflate(2131492895, parent, false);
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, otherwise NullPointerException.
       parent.addView(root);

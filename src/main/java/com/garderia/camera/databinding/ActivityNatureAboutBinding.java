@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calrotec.common.ui.base.RealTopTitleBar;
+import com.garderia.camera.R;
 
 /**
  * Holds the views of a linear layout whose root carries an icon, a title bar and two text views.
@@ -59,7 +60,7 @@ public final class ActivityNatureAboutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the parent only supplies layout params; attaching
     // happens separately below.
-    View root = inflater.inflate(2131492896, parent, false);
+    View root = inflater.inflate(R.layout.activity_nature_about, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true while parent is null, so callers must pass a parent when
       // attaching.

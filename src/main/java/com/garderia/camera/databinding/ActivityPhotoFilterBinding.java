@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calrotec.common.ui.base.RealTopTitleBar;
+import com.garderia.camera.R;
 
 /**
  * Holds a constraint layout with a card, icon, list, title bar and title text.
@@ -64,7 +65,7 @@ public final class ActivityPhotoFilterBinding implements ViewBinding {
   public static ActivityPhotoFilterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false gives correct layout params from parent without adding it yet.
-    View root = inflater.inflate(2131492899, parent, false);
+    View root = inflater.inflate(R.layout.activity_photo_filter, parent, false);
     if (attachToParent) {
       // A null parent here throws, so attaching requires a real container.
       parent.addView(root);

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.garderia.camera.R;
+
 /**
  * Holds a constraint layout with one icon and one divider.
  */
@@ -43,7 +45,7 @@ public final class AdapterPhotoFilterBinding implements ViewBinding {
   @NonNull
   public static AdapterPhotoFilterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492919, parent, false);
+    View root = inflater.inflate(R.layout.adapter_photo_filter, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);

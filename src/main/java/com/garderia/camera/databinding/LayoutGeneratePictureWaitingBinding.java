@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.garderia.camera.R;
 
 /**
  * Holds the animation, progress bar and two text views of the picture waiting layout; all four are
@@ -64,7 +65,7 @@ public final class LayoutGeneratePictureWaitingBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflates unattached so the returned root is the layout's own root, then adds it only when
     // asked.
-    View root = inflater.inflate(2131493127, parent, false);
+    View root = inflater.inflate(R.layout.layout_generate_picture_waiting, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);

@@ -1,5 +1,8 @@
 package com.google.android.material.sidesheet;
 
+import static com.google.android.material.sidesheet.Sheet.STATE_EXPANDED;
+import static com.google.android.material.sidesheet.Sheet.STATE_HIDDEN;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -40,33 +43,32 @@ public final class SideSheetDragCallback extends DragCallback {
     }
   }
 
-  // 3 and 5 are the sheet's expanded and hidden state codes.
   @Override
   public int getTargetState(@NonNull View view, float xVelocity, float yVelocity) {
     int targetState;
     // Any leftward velocity expands the sheet, whatever its position.
     if (xVelocity < 0) {
-      targetState = 3;
+      targetState = STATE_EXPANDED;
     } else {
       if (isOverHideThreshold(view, xVelocity)) {
         if (isFlingingDown(xVelocity, yVelocity) || isPastMidpoint(view)) {
-          targetState = 5;
+          targetState = STATE_HIDDEN;
         } else {
-          targetState = 3;
+          targetState = STATE_EXPANDED;
         }
       } else {
         // A horizontal fling to the right that outweighs vertical motion hides the sheet.
         if (xVelocity != 0.f && MathUtils.isXVelocityDominant(xVelocity, yVelocity)) {
-          targetState = 5;
+          targetState = STATE_HIDDEN;
         } else {
           int currentLeft = view.getLeft();
           // With no dominant fling, the sheet snaps to the nearer offset, and a tie goes to
           // hidden.
           if (Math.abs(currentLeft - getHiddenOffset())
               >= Math.abs(currentLeft - getExpandedOffset())) {
-            targetState = 5;
+            targetState = STATE_HIDDEN;
           } else {
-            targetState = 3;
+            targetState = STATE_EXPANDED;
           }
         }
       }

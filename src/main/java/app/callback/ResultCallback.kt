@@ -1,4 +1,4 @@
 package app.callback
 
 /** A callback that takes one result and returns a value (Unit for a plain callback). */
-typealias ResultCallback2<T, R> = (T) -> R
+typealias ResultCallback<T, R> = (T) -> R

@@ -1,7 +1,7 @@
 package app.media
 
 import android.app.Activity
-import app.callback.ResultCallback2
+import app.callback.ResultCallback
 import app.preview.ConfigManager
 import app.preview.ToastHelper
 import com.alipay.sdk.app.PayTask
@@ -19,7 +19,7 @@ object PayManager {
         api.registerApp(appId)
     }
     // 支付宝支付（在子线程中执行）
-    fun payAlipayAsync(activity: Activity, orderInfo: String, success:ResultCallback2<Map<String, String>, Unit>) {
+    fun payAlipayAsync(activity: Activity, orderInfo: String, success:ResultCallback<Map<String, String>, Unit>) {
         // payV2 blocks, so it runs off the main thread; success is invoked on this worker thread,
         // not the UI thread.
         Thread(Runnable {

@@ -14,7 +14,7 @@ import kotlin.math.max
  */
 open class VideoSpriteRenderer(val videoItem: VideoItem) {
 
-    val drawer = ScaleMatrix()
+    val scaleMatrix = ScaleMatrix()
     /**
      * Pool capacity is at least 1 even when the video has no sprites.
      */
@@ -53,7 +53,7 @@ open class VideoSpriteRenderer(val videoItem: VideoItem) {
      * 根据 Canvas 尺寸、视频尺寸和 ScaleType 计算缩放。
      */
     open fun drawFrame(canvas: Canvas, frame: Int, scaleType: ImageView.ScaleType) {
-        drawer.applyScaleType(
+        scaleMatrix.applyScaleType(
             canvas.width.toFloat(),
             canvas.height.toFloat(),
             videoItem.videoSize.width.toFloat(),

@@ -32,7 +32,7 @@ public class SpriteTest extends AppTest {
         assertTrue(renderer.getSpritesForFrame(2).isEmpty());
 
         renderer.drawFrame(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)), 0, ImageView.ScaleType.FIT_XY);
-        assertEquals(2f, renderer.getDrawer().getScaleX(), 0);
-        assertEquals(4f, renderer.getDrawer().getScaleY(), 0);
+        assertEquals(2f, renderer.getScaleMatrix().getScaleX(), 0);
+        assertEquals(4f, renderer.getScaleMatrix().getScaleY(), 0);
     }
 }

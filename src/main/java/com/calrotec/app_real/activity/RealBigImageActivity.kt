@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.calrotec.common.ui.base.BaseActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
-import app.binding.BigImageBinding as ActivityRealBigImageBinding
+import app.binding.ActivityRealBigImageBinding
 import app.media.BitmapHolder
 
 class RealBigImageActivity : BaseActivity() {

@@ -10,7 +10,7 @@ import com.calrotec.common.webView.WebViewCacheHolder
 import com.calrotec.common.webView.WebViewListener
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
-import app.binding.PaymentBinding as ActivityRealPaymentBinding
+import app.binding.ActivityRealPaymentBinding
 import app.preview.DebugLog
 import app.preview.VipChecker
 

@@ -22,7 +22,7 @@ import com.calrotec.common.ui.widgets.SelfNestedScrollView
 import com.blankj.utilcode.util.TimeUtils
 import app.preview.ConfigManager
 import app.preview.VipChecker
-import app.binding.RealStyleSelectBinding as FragmentRealHomeBinding
+import app.binding.FragmentRealHomeBinding
 import app.order.OrderEntrance
 import delegate.viewBinding
 import viewmodel.BindPhoneViewModel

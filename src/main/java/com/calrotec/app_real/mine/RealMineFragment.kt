@@ -20,7 +20,7 @@ import coil.transform.CircleCropTransformation
 import com.calrotec.app_real.R
 import com.calrotec.app_real.activity.PayWebViewActivity
 import com.calrotec.app_real.activity.RealCommonWebActivity
-import app.binding.RealAccountBinding as FragmentRealMineBinding
+import app.binding.FragmentRealMineBinding
 import com.calrotec.app_real.model.event.RefreshMineEvent
 import com.calrotec.app_real.model.event.RefreshUserInfoEvent
 import com.calrotec.app_real.order.activity.RealBoughtOrderActivity

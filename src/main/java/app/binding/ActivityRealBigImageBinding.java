@@ -18,7 +18,7 @@ import com.github.chrisbanes.photoview.PhotoView;
  * Holds the views of the big image screen. The constructor takes photoView before backButton,
  * while the fields are declared in the reverse order.
  */
-public final class BigImageBinding implements ViewBinding {
+public final class ActivityRealBigImageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class BigImageBinding implements ViewBinding {
   @NonNull
   public final PhotoView photoView;
 
-  public BigImageBinding(@NonNull ConstraintLayout rootView, @NonNull PhotoView photoView,
+  public ActivityRealBigImageBinding(@NonNull ConstraintLayout rootView, @NonNull PhotoView photoView,
       @NonNull ImageView backButton) {
     this.rootView = rootView;
     this.photoView = photoView;
@@ -42,12 +42,12 @@ public final class BigImageBinding implements ViewBinding {
   }
 
   @NonNull
-  public static BigImageBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityRealBigImageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static BigImageBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityRealBigImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the view is only added below when attachToParent is true. A
     // null parent with attachToParent true throws.
@@ -63,7 +63,7 @@ public final class BigImageBinding implements ViewBinding {
    * absent first is reported by name in the NullPointerException.
    */
   @NonNull
-  public static BigImageBinding bind(@NonNull View rootView) {
+  public static ActivityRealBigImageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.imageView;
@@ -78,7 +78,7 @@ public final class BigImageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BigImageBinding((ConstraintLayout) rootView, photoView, backButton);
+      return new ActivityRealBigImageBinding((ConstraintLayout) rootView, photoView, backButton);
     }
     // Reached only through a break. id is the resource that the layout lacked.
     String missingId = rootView.getResources().getResourceName(id);

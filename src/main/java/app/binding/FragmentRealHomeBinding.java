@@ -16,10 +16,10 @@ import com.calrotec.app_real.R;
 import com.calrotec.common.ui.widgets.SelfNestedScrollView;
 
 /**
- * Binds the style selection layout. This class has no inflate method, so the caller must inflate
+ * Binds the real home layout. This class has no inflate method, so the caller must inflate
  * the layout and then pass its root to bind.
  */
-public final class RealStyleSelectBinding implements ViewBinding {
+public final class FragmentRealHomeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -93,7 +93,7 @@ public final class RealStyleSelectBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  public RealStyleSelectBinding(@NonNull ConstraintLayout rootView,
+  public FragmentRealHomeBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout flFirstLeft, @NonNull FrameLayout flFirstRight,
       @NonNull FrameLayout flSecondLeft, @NonNull FrameLayout flSecondRight,
       @NonNull FrameLayout flThirdLeft, @NonNull FrameLayout flThirdRight,
@@ -141,7 +141,7 @@ public final class RealStyleSelectBinding implements ViewBinding {
    * lookup succeeds.
    */
   @NonNull
-  public static RealStyleSelectBinding bind(@NonNull View rootView) {
+  public static FragmentRealHomeBinding bind(@NonNull View rootView) {
     // Each lookup breaks out to the error below when its view is missing.
     int id;
     missingId: {
@@ -270,7 +270,7 @@ public final class RealStyleSelectBinding implements ViewBinding {
       }
 
       // The cast root is passed as both rootView and container, so both fields refer to one view.
-      return new RealStyleSelectBinding(container, flFirstLeft, flFirstRight, flSecondLeft,
+      return new FragmentRealHomeBinding(container, flFirstLeft, flFirstRight, flSecondLeft,
           flSecondRight, flThirdLeft, flThirdRight, flTop, ivVipCard, ageAnim, aiAnim,
           aiPaintingAnim, bgAnim, cartoonAnim, hairAnim, topAnim, firstList, lastList,
           secondList, container, selfNested, tvTitle);

@@ -16,7 +16,7 @@ import com.github.easyview.EasyTextView;
  * Holds the account screen's views. There is only bind(), and no inflate(), so the caller must
  * supply an already inflated root that is a ConstraintLayout.
  */
-public final class RealAccountBinding implements ViewBinding {
+public final class FragmentRealMineBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -72,7 +72,7 @@ public final class RealAccountBinding implements ViewBinding {
    * The parameter order differs from the field declaration order. Both containers come right after
    * rootView, and callers must follow this order.
    */
-  public RealAccountBinding(@NonNull ConstraintLayout rootView,
+  public FragmentRealMineBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout realListContainer, @NonNull ConstraintLayout vipInfoContainer,
       @NonNull ImageView ivBg, @NonNull ImageView ivRealAvatar, @NonNull ImageView ivTitle,
       @NonNull ImageView ivVipLogo, @NonNull TextView rvRealAccount,
@@ -109,7 +109,7 @@ public final class RealAccountBinding implements ViewBinding {
    * reported. cl_real_list fills realListContainer and clVipInfo fills vipInfoContainer.
    */
   @NonNull
-  public static RealAccountBinding bind(@NonNull View rootView) {
+  public static FragmentRealMineBinding bind(@NonNull View rootView) {
     // Updated before every lookup, so after any break it names the view that could not be found.
     int id;
     missingId: {
@@ -205,7 +205,7 @@ public final class RealAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RealAccountBinding((ConstraintLayout) rootView, clRealList, clVipInfo, ivBg,
+      return new FragmentRealMineBinding((ConstraintLayout) rootView, clRealList, clVipInfo, ivBg,
           ivRealAvatar, ivTitle, ivVipLogo, rvRealAccount, tvOpenVip, tvRealAbout, tvRealContactUs,
           tvRealOrder, tvRealPolicy, tvRealRefund, tvRealServiceTerms, tvTitle);
     }

@@ -18,7 +18,7 @@ import com.calrotec.common.ui.base.RealTopTitleBar;
  * Holds the payment screen's title bar and its FrameLayout container. Both are non-null, because
  * bind() throws if either one is missing.
  */
-public final class PaymentBinding implements ViewBinding {
+public final class ActivityRealPaymentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class PaymentBinding implements ViewBinding {
   @NonNull
   public final RealTopTitleBar topTitleBar;
 
-  public PaymentBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout layoutContainer,
+  public ActivityRealPaymentBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout layoutContainer,
       @NonNull RealTopTitleBar topTitleBar) {
     this.rootView = rootView;
     this.layoutContainer = layoutContainer;
@@ -42,12 +42,12 @@ public final class PaymentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PaymentBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityRealPaymentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static PaymentBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityRealPaymentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching keeps the parent's layout params and leaves adding the view to
     // the step below. Passing attachToParent true with a null parent throws NullPointerException.
@@ -63,7 +63,7 @@ public final class PaymentBinding implements ViewBinding {
    * exception. rootView must be a ConstraintLayout for the cast to succeed.
    */
   @NonNull
-  public static PaymentBinding bind(@NonNull View rootView) {
+  public static ActivityRealPaymentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.layout_container;
@@ -78,7 +78,7 @@ public final class PaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PaymentBinding((ConstraintLayout) rootView, layoutContainer, topTitleBar);
+      return new ActivityRealPaymentBinding((ConstraintLayout) rootView, layoutContainer, topTitleBar);
     }
     // id still holds whichever lookup failed, so the message names the missing view and not the
     // last one in the list.

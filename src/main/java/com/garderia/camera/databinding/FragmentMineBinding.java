@@ -166,7 +166,7 @@ public final class FragmentMineBinding implements ViewBinding {
       }
 
       id = 2131297747;
-      // tvLists here is a TextView, while the class with the same field name above declares it a
+      // tvLists here is a TextView, while FragmentHomeBinding declares its field of that name a
       // LinearLayout.
       TextView tvLists = ViewBindings.findChildViewById(rootView, id);
       if (tvLists == null) {

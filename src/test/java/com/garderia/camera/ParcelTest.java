@@ -6,7 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.google.android.gms.common.internal.ConnectionResultCreator;
+import com.google.android.gms.common.internal.ConnectionInfoCreator;
 import com.google.android.gms.common.internal.GetServiceRequest;
 import com.google.android.gms.common.internal.GetServiceRequestCreator;
 import com.google.android.gms.common.internal.VersionCreator;
@@ -56,7 +56,7 @@ public class ParcelTest extends AppTest {
         SafeParcelWriter.writeBundle(info, 1, extras(), false);
         SafeParcelWriter.writeInt(info, 3, 5);
         SafeParcelWriter.finishObjectHeader(info, h);
-        assertRoundTrip(new ConnectionResultCreator(), info);
+        assertRoundTrip(new ConnectionInfoCreator(), info);
 
         Parcel version = Parcel.obtain();
         h = SafeParcelWriter.beginObjectHeader(version);

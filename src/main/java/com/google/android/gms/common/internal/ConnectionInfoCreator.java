@@ -8,25 +8,25 @@ import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /** @noinspection ALL*/
-public final class ConnectionResultCreator implements Parcelable.Creator {
+public final class ConnectionInfoCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Absent fields stay null or zero, so the built object must accept null arrays and
         // configuration.
         int i = 0;
-        Bundle bField = null;
-        Feature[] fArray = null;
-        ConnectionTelemetryConfiguration cField = null;
+        Bundle bundle = null;
+        Feature[] features = null;
+        ConnectionTelemetryConfiguration telemetryConfiguration = null;
         int readEndPosition = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < readEndPosition) {
             int readHeader = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(readHeader)) {
                 case 1:
-                    bField = SafeParcelReader.createBundle(parcel, readHeader);
+                    bundle = SafeParcelReader.createBundle(parcel, readHeader);
                     break;
                 case 2:
-                    fArray = SafeParcelReader.createTypedArray(parcel, readHeader, Feature.CREATOR);
+                    features = SafeParcelReader.createTypedArray(parcel, readHeader, Feature.CREATOR);
                     break;
                 case 3:
                     i = SafeParcelReader.readInt(parcel, readHeader);
@@ -34,7 +34,7 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
                 case 4:
                     // A nested object written with its own header; its creator consumes exactly
                     // its bytes.
-                    cField = SafeParcelReader.createParcelable(parcel, readHeader, ConnectionTelemetryConfiguration.CREATOR);
+                    telemetryConfiguration = SafeParcelReader.createParcelable(parcel, readHeader, ConnectionTelemetryConfiguration.CREATOR);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, readHeader);
@@ -44,7 +44,7 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
         SafeParcelReader.ensureAtEnd(parcel, readEndPosition);
         // Argument order is bundle, features, int, configuration, which differs from field ids 1,
         // 2, 3, 4 only for the int's position.
-        return new zzk(bField, fArray, i, cField);
+        return new zzk(bundle, features, i, telemetryConfiguration);
     }
 
     @Override

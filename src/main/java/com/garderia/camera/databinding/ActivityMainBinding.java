@@ -64,13 +64,13 @@ public final class ActivityMainBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131296388;
+      id = R.id.bottom_navigation_view;
       BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
-      id = 2131297409;
+      id = R.id.nav_host_fragment;
       // Both children are searched under rootView; a missing container stops binding even when the
       // navigation view was found.
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);

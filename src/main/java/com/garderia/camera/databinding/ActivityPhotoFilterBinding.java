@@ -81,13 +81,13 @@ public final class ActivityPhotoFilterBinding implements ViewBinding {
     // Each lookup records its id so the error can name the first missing view.
     int id;
     missingId: {
-      id = 2131296416;
+      id = R.id.cdPreView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131296647;
+      id = R.id.ivFilterContent;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
@@ -95,19 +95,19 @@ public final class ActivityPhotoFilterBinding implements ViewBinding {
 
       // This list id differs from the one in ActivityTemplateListBinding, so the two layouts are not
       // interchangeable.
-      id = 2131297535;
+      id = R.id.rvSelFilter;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297697;
+      id = R.id.topTitleBar;
       RealTopTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = 2131297738;
+      id = R.id.tvSave;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -87,25 +87,25 @@ public final class ActivityResultBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131296416;
+      id = R.id.cdPreView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131296647;
+      id = R.id.ivFilterContent;
       ImageView imgComplete = ViewBindings.findChildViewById(rootView, id);
       if (imgComplete == null) {
         break missingId;
       }
 
-      id = 2131297311;
+      id = R.id.ll_bottom;
       LinearLayout llComplete = ViewBindings.findChildViewById(rootView, id);
       if (llComplete == null) {
         break missingId;
       }
 
-      id = 2131297697;
+      id = R.id.topTitleBar;
       // The cast to RealTopTitleBar is implicit; if the view with this id is of another type, a
       // ClassCastException is thrown here.
       RealTopTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
@@ -113,13 +113,13 @@ public final class ActivityResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297733;
+      id = R.id.tvNext;
       TextView tvComplete = ViewBindings.findChildViewById(rootView, id);
       if (tvComplete == null) {
         break missingId;
       }
 
-      id = 2131297738;
+      id = R.id.tvSave;
       TextView tvPreview = ViewBindings.findChildViewById(rootView, id);
       if (tvPreview == null) {
         break missingId;

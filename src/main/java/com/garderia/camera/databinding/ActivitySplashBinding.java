@@ -87,19 +87,19 @@ public final class ActivitySplashBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131296550;
+      id = R.id.fl_progressbar;
       FrameLayout firstFrame = ViewBindings.findChildViewById(rootView, id);
       if (firstFrame == null) {
         break missingId;
       }
 
-      id = 2131296665;
+      id = R.id.iv_camera;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131297454;
+      id = R.id.pb_progressbar;
       // The progress bar is a required child; if it is absent, binding stops here with an
       // exception.
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -107,19 +107,19 @@ public final class ActivitySplashBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297605;
+      id = R.id.splash_container;
       FrameLayout secondFrame = ViewBindings.findChildViewById(rootView, id);
       if (secondFrame == null) {
         break missingId;
       }
 
-      id = 2131297795;
+      id = R.id.tv_progress;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = 2131297874;
+      id = R.id.webview_container;
       FrameLayout thirdFrame = ViewBindings.findChildViewById(rootView, id);
       if (thirdFrame == null) {
         break missingId;

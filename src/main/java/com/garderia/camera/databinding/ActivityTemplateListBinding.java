@@ -65,14 +65,14 @@ public final class ActivityTemplateListBinding implements ViewBinding {
     // Each lookup records its id so the error can name the first missing view.
     int id;
     missingId: {
-      id = 2131297537;
+      id = R.id.rvTemple;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // Uses the same title bar id as the other bindings, so layouts must share that id.
-      id = 2131297697;
+      id = R.id.topTitleBar;
       RealTopTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class AdapterPhotoFilterBinding implements ViewBinding {
     // Each lookup records its id so the error can name the first missing view.
     int id;
     missingId: {
-      id = 2131296658;
+      id = R.id.ivStylePhoto;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131297735;
+      id = R.id.tvPhotoFilterBg;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

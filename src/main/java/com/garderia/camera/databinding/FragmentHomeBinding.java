@@ -9,6 +9,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.garderia.camera.R;
+
 /**
  * Holds the children of the home layout. There is no inflate method, so the root must
  * already exist and be passed to bind.
@@ -67,44 +69,44 @@ public final class FragmentHomeBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131296606;
+      id = R.id.img1;
       ImageView firstHeight = ViewBindings.findChildViewById(rootView, id);
       if (firstHeight == null) {
         break missingId;
       }
 
-      id = 2131296607;
+      id = R.id.img2;
       ImageView firstWidth = ViewBindings.findChildViewById(rootView, id);
       if (firstWidth == null) {
         break missingId;
       }
 
-      id = 2131296608;
+      id = R.id.img3;
       ImageView pictureImage = ViewBindings.findChildViewById(rootView, id);
       if (pictureImage == null) {
         break missingId;
       }
 
-      id = 2131296609;
+      id = R.id.img4;
       ImageView secondHeight = ViewBindings.findChildViewById(rootView, id);
       if (secondHeight == null) {
         break missingId;
       }
 
-      id = 2131296659;
+      id = R.id.ivTop;
       ImageView secondWidth = ViewBindings.findChildViewById(rootView, id);
       if (secondWidth == null) {
         break missingId;
       }
 
-      id = 2131297306;
+      id = R.id.ll;
       // tvLists is a LinearLayout here, not a TextView, despite its name.
       LinearLayout tvLists = ViewBindings.findChildViewById(rootView, id);
       if (tvLists == null) {
         break missingId;
       }
 
-      id = 2131297585;
+      id = R.id.setting;
       ImageView videoImage = ViewBindings.findChildViewById(rootView, id);
       if (videoImage == null) {
         break missingId;

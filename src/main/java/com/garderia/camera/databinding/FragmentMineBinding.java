@@ -101,32 +101,30 @@ public final class FragmentMineBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131296434;
+      id = R.id.cl_about;
       ConstraintLayout constraintLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout1 == null) {
         break missingId;
       }
 
-      id = 2131296435;
+      id = R.id.cl_individuation;
       ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
-      id = 2131296438;
+      id = R.id.cl_privacy;
       ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout3 == null) {
         break missingId;
       }
 
-      id = 2131296440;
+      id = R.id.cl_service;
       ConstraintLayout constraintLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout4 == null) {
         break missingId;
       }
 
-      // This id comes from a resource class, not a literal; the rest of the lookup matches the
-      // others.
       id = R.id.constraint;
       // constraint is searched among rootView's descendants, so it is never rootView itself, even
       // though both are ConstraintLayouts.
@@ -135,37 +133,37 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296660;
+      id = R.id.iv_about;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131296667;
+      id = R.id.iv_individuation;
       ImageView image1 = ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
-      id = 2131296688;
+      id = R.id.iv_privacy;
       ImageView image2 = ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = 2131296693;
+      id = R.id.iv_service;
       ImageView image3 = ViewBindings.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }
 
-      id = 2131297697;
+      id = R.id.topTitleBar;
       RealTopTitleBar title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131297747;
+      id = R.id.tv_about;
       // tvLists here is a TextView, while FragmentHomeBinding declares its field of that name a
       // LinearLayout.
       TextView tvLists = ViewBindings.findChildViewById(rootView, id);
@@ -173,19 +171,19 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297769;
+      id = R.id.tv_individuation;
       TextView tvLists0 = ViewBindings.findChildViewById(rootView, id);
       if (tvLists0 == null) {
         break missingId;
       }
 
-      id = 2131297794;
+      id = R.id.tv_privacy;
       TextView tvLists1 = ViewBindings.findChildViewById(rootView, id);
       if (tvLists1 == null) {
         break missingId;
       }
 
-      id = 2131297811;
+      id = R.id.tv_service;
       TextView tvLists2 = ViewBindings.findChildViewById(rootView, id);
       if (tvLists2 == null) {
         break missingId;

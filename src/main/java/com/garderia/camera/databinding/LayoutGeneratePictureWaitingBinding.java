@@ -78,7 +78,7 @@ public final class LayoutGeneratePictureWaitingBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131296680;
+      id = R.id.iv_loading;
       // Requires a LottieAnimationView at this id; a view of another type throws
       // ClassCastException.
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
@@ -86,19 +86,19 @@ public final class LayoutGeneratePictureWaitingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297454;
+      id = R.id.pb_progressbar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131297795;
+      id = R.id.tv_progress;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131297823;
+      id = R.id.tv_tips;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

@@ -20,42 +20,42 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final ImageView firstHeight;
+  public final ImageView oldColorImage;
 
   @NonNull
-  public final ImageView firstWidth;
+  public final ImageView filterImage;
 
   @NonNull
-  public final ImageView pictureImage;
+  public final ImageView defogImage;
 
   @NonNull
-  public final ImageView secondHeight;
+  public final ImageView templateImage;
 
   @NonNull
-  public final ImageView secondWidth;
+  public final ImageView topImage;
 
   @NonNull
   public final LinearLayout tvLists;
 
   @NonNull
-  public final ImageView videoImage;
+  public final ImageView settingImage;
 
   /**
    * Six of the arguments are ImageViews, so the compiler cannot catch a wrong order; it must match
    * the field assignments below.
    */
-  public FragmentHomeBinding(@NonNull NestedScrollView rootView, @NonNull ImageView firstHeight,
-      @NonNull ImageView firstWidth, @NonNull ImageView pictureImage,
-      @NonNull ImageView secondHeight, @NonNull ImageView secondWidth,
-      @NonNull LinearLayout tvLists, @NonNull ImageView videoImage) {
+  public FragmentHomeBinding(@NonNull NestedScrollView rootView, @NonNull ImageView oldColorImage,
+      @NonNull ImageView filterImage, @NonNull ImageView defogImage,
+      @NonNull ImageView templateImage, @NonNull ImageView topImage,
+      @NonNull LinearLayout tvLists, @NonNull ImageView settingImage) {
     this.rootView = rootView;
-    this.firstHeight = firstHeight;
-    this.firstWidth = firstWidth;
-    this.pictureImage = pictureImage;
-    this.secondHeight = secondHeight;
-    this.secondWidth = secondWidth;
+    this.oldColorImage = oldColorImage;
+    this.filterImage = filterImage;
+    this.defogImage = defogImage;
+    this.templateImage = templateImage;
+    this.topImage = topImage;
     this.tvLists = tvLists;
-    this.videoImage = videoImage;
+    this.settingImage = settingImage;
   }
 
   @Override
@@ -70,32 +70,32 @@ public final class FragmentHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img1;
-      ImageView firstHeight = ViewBindings.findChildViewById(rootView, id);
-      if (firstHeight == null) {
+      ImageView oldColorImage = ViewBindings.findChildViewById(rootView, id);
+      if (oldColorImage == null) {
         break missingId;
       }
 
       id = R.id.img2;
-      ImageView firstWidth = ViewBindings.findChildViewById(rootView, id);
-      if (firstWidth == null) {
+      ImageView filterImage = ViewBindings.findChildViewById(rootView, id);
+      if (filterImage == null) {
         break missingId;
       }
 
       id = R.id.img3;
-      ImageView pictureImage = ViewBindings.findChildViewById(rootView, id);
-      if (pictureImage == null) {
+      ImageView defogImage = ViewBindings.findChildViewById(rootView, id);
+      if (defogImage == null) {
         break missingId;
       }
 
       id = R.id.img4;
-      ImageView secondHeight = ViewBindings.findChildViewById(rootView, id);
-      if (secondHeight == null) {
+      ImageView templateImage = ViewBindings.findChildViewById(rootView, id);
+      if (templateImage == null) {
         break missingId;
       }
 
       id = R.id.ivTop;
-      ImageView secondWidth = ViewBindings.findChildViewById(rootView, id);
-      if (secondWidth == null) {
+      ImageView topImage = ViewBindings.findChildViewById(rootView, id);
+      if (topImage == null) {
         break missingId;
       }
 
@@ -107,14 +107,14 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
 
       id = R.id.setting;
-      ImageView videoImage = ViewBindings.findChildViewById(rootView, id);
-      if (videoImage == null) {
+      ImageView settingImage = ViewBindings.findChildViewById(rootView, id);
+      if (settingImage == null) {
         break missingId;
       }
 
       // Throws ClassCastException unless the root is a NestedScrollView.
-      return new FragmentHomeBinding((NestedScrollView) rootView, firstHeight, firstWidth,
-          pictureImage, secondHeight, secondWidth, tvLists, videoImage);
+      return new FragmentHomeBinding((NestedScrollView) rootView, oldColorImage, filterImage,
+          defogImage, templateImage, topImage, tvLists, settingImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

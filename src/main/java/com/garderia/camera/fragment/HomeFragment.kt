@@ -50,14 +50,14 @@ class HomeFragment : LoadingFragment(R.layout.fragment_home) {
     }
 
     /**
-     * The fifth image gets no listener here, so tapping it does nothing.
+     * The top image gets no listener here, so tapping it does nothing.
      */
     override fun initViews() {
-        binding.firstHeight.setOnClickListener { onOldColorClick(it) }
-        binding.firstWidth.setOnClickListener { onFilterClick(it) }
-        binding.pictureImage.setOnClickListener { onDefogClick(it) }
-        binding.secondHeight.setOnClickListener { onTemplateClick(it) }
-        binding.videoImage.setOnClickListener { openSettings(it) }
+        binding.oldColorImage.setOnClickListener { onOldColorClick(it) }
+        binding.filterImage.setOnClickListener { onFilterClick(it) }
+        binding.defogImage.setOnClickListener { onDefogClick(it) }
+        binding.templateImage.setOnClickListener { onTemplateClick(it) }
+        binding.settingImage.setOnClickListener { openSettings(it) }
     }
 
     override fun loadData() {

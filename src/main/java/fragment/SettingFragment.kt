@@ -18,10 +18,10 @@ class SettingFragment : LoadingFragment(R.layout.fragment_mine) {
         binding.title.setTitle(getString(R.string.mine))
         // The back arrow closes the settings screen; on the main screen's tab it does nothing.
         binding.title.setOnBackClickListener(requireActivity()) { requireActivity() is MainActivity }
-        binding.constraintLayout2.setOnClickListener { IndividuationActivity.startActivity() }
-        binding.constraintLayout3.setOnClickListener { PrivacyActivity.start(1, requireActivity()) }
-        binding.constraintLayout4.setOnClickListener { PrivacyActivity.start(0, requireActivity()) }
-        binding.constraintLayout1.setOnClickListener { NatureAboutActivity.start() }
+        binding.individuationItem.setOnClickListener { IndividuationActivity.startActivity() }
+        binding.privacyItem.setOnClickListener { PrivacyActivity.start(1, requireActivity()) }
+        binding.serviceItem.setOnClickListener { PrivacyActivity.start(0, requireActivity()) }
+        binding.aboutItem.setOnClickListener { NatureAboutActivity.start() }
     }
 
     override fun loadData() {

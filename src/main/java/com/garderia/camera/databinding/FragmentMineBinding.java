@@ -21,73 +21,74 @@ public final class FragmentMineBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout constraintLayout1;
+  public final ConstraintLayout aboutItem;
 
   @NonNull
-  public final ConstraintLayout constraintLayout2;
+  public final ConstraintLayout individuationItem;
 
   @NonNull
-  public final ConstraintLayout constraintLayout3;
+  public final ConstraintLayout privacyItem;
 
   @NonNull
-  public final ConstraintLayout constraintLayout4;
+  public final ConstraintLayout serviceItem;
 
   @NonNull
   public final ConstraintLayout constraint;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView aboutIcon;
 
   @NonNull
-  public final ImageView image1;
+  public final ImageView individuationIcon;
 
   @NonNull
-  public final ImageView image2;
+  public final ImageView privacyIcon;
 
   @NonNull
-  public final ImageView image3;
+  public final ImageView serviceIcon;
 
   @NonNull
   public final RealTopTitleBar title;
 
   @NonNull
-  public final TextView tvLists;
+  public final TextView aboutText;
 
   @NonNull
-  public final TextView tvLists0;
+  public final TextView individuationText;
 
   @NonNull
-  public final TextView tvLists1;
+  public final TextView privacyText;
 
   @NonNull
-  public final TextView tvLists2;
+  public final TextView serviceText;
 
   /**
    * All fifteen arguments are positional and many share a type: five ConstraintLayouts, four
    * ImageViews, four TextViews. A wrong order compiles but binds the wrong views.
    */
   public FragmentMineBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout constraintLayout1, @NonNull ConstraintLayout constraintLayout2,
-      @NonNull ConstraintLayout constraintLayout3, @NonNull ConstraintLayout constraintLayout4,
-      @NonNull ConstraintLayout constraint, @NonNull ImageView image,
-      @NonNull ImageView image1, @NonNull ImageView image2, @NonNull ImageView image3,
-      @NonNull RealTopTitleBar title, @NonNull TextView tvLists, @NonNull TextView tvLists0,
-      @NonNull TextView tvLists1, @NonNull TextView tvLists2) {
+      @NonNull ConstraintLayout aboutItem, @NonNull ConstraintLayout individuationItem,
+      @NonNull ConstraintLayout privacyItem, @NonNull ConstraintLayout serviceItem,
+      @NonNull ConstraintLayout constraint, @NonNull ImageView aboutIcon,
+      @NonNull ImageView individuationIcon, @NonNull ImageView privacyIcon,
+      @NonNull ImageView serviceIcon, @NonNull RealTopTitleBar title, @NonNull TextView aboutText,
+      @NonNull TextView individuationText, @NonNull TextView privacyText,
+      @NonNull TextView serviceText) {
     this.rootView = rootView;
-    this.constraintLayout1 = constraintLayout1;
-    this.constraintLayout2 = constraintLayout2;
-    this.constraintLayout3 = constraintLayout3;
-    this.constraintLayout4 = constraintLayout4;
+    this.aboutItem = aboutItem;
+    this.individuationItem = individuationItem;
+    this.privacyItem = privacyItem;
+    this.serviceItem = serviceItem;
     this.constraint = constraint;
-    this.image = image;
-    this.image1 = image1;
-    this.image2 = image2;
-    this.image3 = image3;
+    this.aboutIcon = aboutIcon;
+    this.individuationIcon = individuationIcon;
+    this.privacyIcon = privacyIcon;
+    this.serviceIcon = serviceIcon;
     this.title = title;
-    this.tvLists = tvLists;
-    this.tvLists0 = tvLists0;
-    this.tvLists1 = tvLists1;
-    this.tvLists2 = tvLists2;
+    this.aboutText = aboutText;
+    this.individuationText = individuationText;
+    this.privacyText = privacyText;
+    this.serviceText = serviceText;
   }
 
   @Override
@@ -102,26 +103,26 @@ public final class FragmentMineBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_about;
-      ConstraintLayout constraintLayout1 = ViewBindings.findChildViewById(rootView, id);
-      if (constraintLayout1 == null) {
+      ConstraintLayout aboutItem = ViewBindings.findChildViewById(rootView, id);
+      if (aboutItem == null) {
         break missingId;
       }
 
       id = R.id.cl_individuation;
-      ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (constraintLayout2 == null) {
+      ConstraintLayout individuationItem = ViewBindings.findChildViewById(rootView, id);
+      if (individuationItem == null) {
         break missingId;
       }
 
       id = R.id.cl_privacy;
-      ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(rootView, id);
-      if (constraintLayout3 == null) {
+      ConstraintLayout privacyItem = ViewBindings.findChildViewById(rootView, id);
+      if (privacyItem == null) {
         break missingId;
       }
 
       id = R.id.cl_service;
-      ConstraintLayout constraintLayout4 = ViewBindings.findChildViewById(rootView, id);
-      if (constraintLayout4 == null) {
+      ConstraintLayout serviceItem = ViewBindings.findChildViewById(rootView, id);
+      if (serviceItem == null) {
         break missingId;
       }
 
@@ -134,26 +135,26 @@ public final class FragmentMineBinding implements ViewBinding {
       }
 
       id = R.id.iv_about;
-      ImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      ImageView aboutIcon = ViewBindings.findChildViewById(rootView, id);
+      if (aboutIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_individuation;
-      ImageView image1 = ViewBindings.findChildViewById(rootView, id);
-      if (image1 == null) {
+      ImageView individuationIcon = ViewBindings.findChildViewById(rootView, id);
+      if (individuationIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_privacy;
-      ImageView image2 = ViewBindings.findChildViewById(rootView, id);
-      if (image2 == null) {
+      ImageView privacyIcon = ViewBindings.findChildViewById(rootView, id);
+      if (privacyIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_service;
-      ImageView image3 = ViewBindings.findChildViewById(rootView, id);
-      if (image3 == null) {
+      ImageView serviceIcon = ViewBindings.findChildViewById(rootView, id);
+      if (serviceIcon == null) {
         break missingId;
       }
 
@@ -164,35 +165,33 @@ public final class FragmentMineBinding implements ViewBinding {
       }
 
       id = R.id.tv_about;
-      // tvLists here is a TextView, while FragmentHomeBinding declares its field of that name a
-      // LinearLayout.
-      TextView tvLists = ViewBindings.findChildViewById(rootView, id);
-      if (tvLists == null) {
+      TextView aboutText = ViewBindings.findChildViewById(rootView, id);
+      if (aboutText == null) {
         break missingId;
       }
 
       id = R.id.tv_individuation;
-      TextView tvLists0 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLists0 == null) {
+      TextView individuationText = ViewBindings.findChildViewById(rootView, id);
+      if (individuationText == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy;
-      TextView tvLists1 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLists1 == null) {
+      TextView privacyText = ViewBindings.findChildViewById(rootView, id);
+      if (privacyText == null) {
         break missingId;
       }
 
       id = R.id.tv_service;
-      TextView tvLists2 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLists2 == null) {
+      TextView serviceText = ViewBindings.findChildViewById(rootView, id);
+      if (serviceText == null) {
         break missingId;
       }
 
       // Throws ClassCastException unless the root is a ConstraintLayout.
-      return new FragmentMineBinding((ConstraintLayout) rootView, constraintLayout1,
-          constraintLayout2, constraintLayout3, constraintLayout4, constraint, image, image1,
-          image2, image3, title, tvLists, tvLists0, tvLists1, tvLists2);
+      return new FragmentMineBinding((ConstraintLayout) rootView, aboutItem,
+          individuationItem, privacyItem, serviceItem, constraint, aboutIcon, individuationIcon,
+          privacyIcon, serviceIcon, title, aboutText, individuationText, privacyText, serviceText);
     }
     // Building the message needs the id to exist in the root's resources.
     String missingId = rootView.getResources().getResourceName(id);

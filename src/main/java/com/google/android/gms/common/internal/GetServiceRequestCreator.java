@@ -48,20 +48,20 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
         // Reads the length written by beginObjectHeader; the loop stops at that position.
         int readEndPosition = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
-        int i2 = 0;
-        int i3 = 0;
-        String str = null;
-        IBinder iBinder = null;
-        Scope[] scopeArr = null;
-        Bundle field = null;
+        int serviceId = 0;
+        int playServicesVersion = 0;
+        String packageName = null;
+        IBinder accountAccessor = null;
+        Scope[] scopes = null;
+        Bundle extraArgs = null;
         // Stays null when id 8 is absent, which is a normal case for requests without an account.
         Account account = null;
         Feature[] feaArray = null;
-        Feature[] feaField = null;
-        String sField = null;
+        Feature[] apiFeatures = null;
+        String attributionTag = null;
         int i4 = 0;
         boolean z = false;
-        boolean z2 = false;
+        boolean usesClientTelemetry = false;
         while (parcel.dataPosition() < readEndPosition) {
             int readHeader = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(readHeader)) {
@@ -69,22 +69,22 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
                     i = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 2:
-                    i2 = SafeParcelReader.readInt(parcel, readHeader);
+                    serviceId = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 3:
-                    i3 = SafeParcelReader.readInt(parcel, readHeader);
+                    playServicesVersion = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 4:
-                    str = SafeParcelReader.createString(parcel, readHeader);
+                    packageName = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 5:
-                    iBinder = SafeParcelReader.readIBinder(parcel, readHeader);
+                    accountAccessor = SafeParcelReader.readIBinder(parcel, readHeader);
                     break;
                 case 6:
-                    scopeArr = SafeParcelReader.createTypedArray(parcel, readHeader, Scope.CREATOR);
+                    scopes = SafeParcelReader.createTypedArray(parcel, readHeader, Scope.CREATOR);
                     break;
                 case 7:
-                    field = SafeParcelReader.createBundle(parcel, readHeader);
+                    extraArgs = SafeParcelReader.createBundle(parcel, readHeader);
                     break;
                 case 8:
                     account = SafeParcelReader.createParcelable(parcel, readHeader, Account.CREATOR);
@@ -93,7 +93,7 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
                     feaArray = SafeParcelReader.createTypedArray(parcel, readHeader, Feature.CREATOR);
                     break;
                 case 11:
-                    feaField = SafeParcelReader.createTypedArray(parcel, readHeader, Feature.CREATOR);
+                    apiFeatures = SafeParcelReader.createTypedArray(parcel, readHeader, Feature.CREATOR);
                     break;
                 case 12:
                     z = SafeParcelReader.readBoolean(parcel, readHeader);
@@ -102,10 +102,10 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
                     i4 = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 14:
-                    z2 = SafeParcelReader.readBoolean(parcel, readHeader);
+                    usesClientTelemetry = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 case 15:
-                    sField = SafeParcelReader.createString(parcel, readHeader);
+                    attributionTag = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 // Also covers id 9 and any id added by a newer writer.
                 default:
@@ -115,7 +115,8 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
         }
         // Fails if the fields consumed more or fewer bytes than the header declared.
         SafeParcelReader.ensureAtEnd(parcel, readEndPosition);
-        return new GetServiceRequest(i, i2, i3, str, iBinder, scopeArr, field, account, feaArray, feaField, z, i4, z2, sField);
+        return new GetServiceRequest(i, serviceId, playServicesVersion, packageName, accountAccessor, scopes,
+                extraArgs, account, feaArray, apiFeatures, z, i4, usesClientTelemetry, attributionTag);
     }
 
 

@@ -61,9 +61,9 @@ public class ShowAdAction implements TaskAction {
                     public void onClose() {
                         // The gold dialog opens after the add-gold request queued before it, and
                         // only for gold granted.
-                        Manager.getInstance().runIo(() -> Manager.getInstance().runMain(() -> {
+                        Manager.getInstance().runMainAfterIo(() -> {
                             if (granted) fragment.startActivity(DialogActivity.startIntent(fragment.getContext(), ShowGetGlobDialog.class));
-                        }));
+                        });
                     }
 
                     @Override

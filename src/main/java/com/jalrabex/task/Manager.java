@@ -243,6 +243,13 @@ public class Manager implements StatisticsTracker {
     public void runIo(Runnable runnable) {
         this.api.post(runnable);
     }
+
+    /**
+     * Runs on the main thread once the tasks queued with runIo before it have run.
+     */
+    public void runMainAfterIo(Runnable runnable) {
+        runIo(() -> runMain(runnable));
+    }
     
     public void runMain(Runnable runnable) {
         this.main.post(runnable);

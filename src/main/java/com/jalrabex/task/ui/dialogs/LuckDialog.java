@@ -104,9 +104,9 @@ public class LuckDialog extends BaseDialog implements BindData.OnClickListener {
           @Override
           public void onClose() {
             //看完广告弹出成功: after the add-gold request queued before it, and only for gold granted
-            Manager.getInstance().runIo(() -> Manager.getInstance().runMain(() -> {
+            Manager.getInstance().runMainAfterIo(() -> {
               if (granted) new ShowGetGlobDialog(activity).show(); else activity.finish();
-            }));
+            });
           }
 
           @Override

@@ -119,9 +119,9 @@ public class ShowGetGlobDialog extends BaseDialog  implements BindData.OnClickLi
             @Override
             public void onClose() {
               //看完广告弹出成功: after the add-gold request queued before it, and only for gold granted
-              Manager.getInstance().runIo(() -> Manager.getInstance().runMain(() -> {
+              Manager.getInstance().runMainAfterIo(() -> {
                 if (granted) new ShowGetDoubleGlobDialog(activity).show(); else onError(null);
-              }));
+              });
             }
 
             @Override

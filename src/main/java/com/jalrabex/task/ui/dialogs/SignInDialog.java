@@ -127,9 +127,9 @@ public class SignInDialog extends BaseDialog implements BindData.OnClickListener
                         @Override
                         public void onClose() {
                             // After the add-gold request queued before it, and only for gold granted.
-                            Manager.getInstance().runIo(() -> Manager.getInstance().runMain(() -> {
+                            Manager.getInstance().runMainAfterIo(() -> {
                                 if (granted) new ShowGetGlobDialog(activity).show(); else activity.finish();
-                            }));
+                            });
                         }
 
                         @Override
